@@ -1,0 +1,50 @@
+package ember.qualitycommands.commands;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.ItemStack;
+
+public class ListItemComponentsCommand {
+
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
+        dispatcher.register((LiteralArgumentBuilder)((LiteralArgumentBuilder)Commands.literal("listItemComponents")
+                .requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS))
+                .executes(context -> {
+                    return execute(
+                            (CommandSourceStack)context.getSource()
+                    );
+                })));
+    }
+
+    /**
+     * Reports the registry id of the source entity's weapon item, then one line for every
+     * registered data component type. A type the stack does not hold prints "null".
+     */
+    private static int execute(
+            CommandSourceStack source) throws CommandSyntaxException {
+        // The source must be an entity, since the item comes from its weapon slot.
+        ItemStack stack = source.getEntity().getWeaponItem();
+        source.sendSuccess(() -> {
+            return Component.literal("Id" + " = " + stack.getItem().builtInRegistryHolder().key().identifier().toString());},
+                    false);
+        // The output has one line per registered component type, not per component on the stack.
+        // Passing false to sendSuccess keeps these lines from being broadcast to operators.
+        BuiltInRegistries.DATA_COMPONENT_TYPE.entrySet().forEach(dtype -> {
+            DataComponentType<?> value = dtype.getValue();
+            ResourceKey key = (ResourceKey)dtype.getKey();
+            Object obj = stack.get(value);
+            source.sendSuccess(() -> {
+                return Component.literal(key.identifier().toString() + " = " + (obj == null ? "null" : obj.toString()));},
+                    false);
+        });
+        return 1;
+    }
+}

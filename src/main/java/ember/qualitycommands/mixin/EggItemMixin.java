@@ -1,0 +1,26 @@
+package ember.qualitycommands.mixin;
+
+import ember.qualitycommands.ModComponents;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.EggItem;
+import net.minecraft.world.level.Level;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+@Mixin(EggItem.class)
+public class EggItemMixin {
+    @Inject(method = "use", at = @At(value = "TAIL"))
+    private static void useInject(Level world, Player user, InteractionHand hand, CallbackInfoReturnable info) {
+        if (world.getServer() != null) {
+            String command = user.getItemInHand(hand).getOrDefault(ModComponents.USE_COMMAND_COMPONENT, "");
+            if(command != "") {
+                world.getServer().getCommands().performPrefixedCommand(world.getServer().createCommandSourceStack().withEntity(user).withPosition(user.position()).withSuppressedOutput(), command);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ember.qualitycommands.util;
+
+/**
+ * Declares no members, so it carries nothing beyond its type.
+ */
+public abstract class RegistriesAccessor{
+}
