@@ -510,7 +510,7 @@ public class BlockAmalgamBlock extends Block {
     @Override
     protected void randomTick(BlockState state, ServerLevel world, BlockPos pos, RandomSource random) {
         // randomTick already receives a ServerLevel, so this check always passes.
-        if (world instanceof ServerLevel serverWorld){
+        if ((Object) world instanceof ServerLevel serverWorld){
             for (AmalgamBlockActionRecord i:this.randomTick) {
                 i.executeAction(serverWorld, pos, null);
             }

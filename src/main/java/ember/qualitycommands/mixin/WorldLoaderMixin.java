@@ -84,7 +84,11 @@ public class WorldLoaderMixin {
             // The pre-core registries load first with no context. Their lookups then feed the core
             // load, so core entries can refer to them. Both get() calls block until loading
             // finishes.
-            registryAccess = RegistryDataLoader.load(packsAndResourceManager.getSecond(), RegistryDataLoader.load(packsAndResourceManager.getSecond(), List.of(), QualityCommands.PRE_CORE_DYNAMIC_REGISTRIES, backgroundExecutor).get().listRegistries().toList(), QualityCommands.CORE_DYNAMIC_REGISTRIES, backgroundExecutor).get();
+            RegistryAccess.Frozen preCoreAccess = RegistryDataLoader.load(packsAndResourceManager.getSecond(), List.of(), QualityCommands.PRE_CORE_DYNAMIC_REGISTRIES, backgroundExecutor).get();
+            ModRegistries.customBlockSetTypeRegistry = preCoreAccess.lookupOrThrow(ModRegistries.BLOCK_SET_TYPE_KEY);
+            ModRegistries.customEffectRegistry = preCoreAccess.lookupOrThrow(ModRegistries.EFFECT_KEY);
+            ModRegistries.equipmentModifierRegistry = preCoreAccess.lookupOrThrow(ModRegistries.EQUIPMENT_MODIFIER_KEY);
+            registryAccess = RegistryDataLoader.load(packsAndResourceManager.getSecond(), preCoreAccess.listRegistries().toList(), QualityCommands.CORE_DYNAMIC_REGISTRIES, backgroundExecutor).get();
             // Either custom registry may be absent. Its modifier is then not installed, and its
             // map stays empty.
             if (registryAccess.lookup(ModRegistries.CUSTOM_BLOCK_KEY).isPresent()) {

@@ -1,0 +1,12 @@
+// Replacement of DFU's com.mojang.serialization.Lifecycle: how settled a registry or entry is; only the stable one is used.
+package com.mojang.serialization;
+
+public final class Lifecycle {
+    private static final Lifecycle STABLE = new Lifecycle();
+
+    private Lifecycle() {}
+
+    public static Lifecycle stable() { return STABLE; }
+
+    @Override public String toString() { return "Stable"; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's net.minecraft.client.model.monster.dragon.EnderDragonModel: plain, only what the mod uses.
+package net.minecraft.client.model.monster.dragon;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.entity.state.EnderDragonRenderState;
+
+public class EnderDragonModel extends EntityModel<EnderDragonRenderState> {
+    public EnderDragonModel(ModelPart root) {
+        super(root);
+    }
+}

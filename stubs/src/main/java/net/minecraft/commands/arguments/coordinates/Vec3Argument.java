@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's net.minecraft.commands.arguments.coordinates.Vec3Argument: an "x y z" position, "~" relative to the source.
+package net.minecraft.commands.arguments.coordinates;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.phys.Vec3;
+
+public class Vec3Argument implements ArgumentType<Coordinates> {
+    public static final SimpleCommandExceptionType ERROR_NOT_COMPLETE = new SimpleCommandExceptionType(Component.literal("Incomplete (expected 3 coordinates)"));
+
+    public static final SimpleCommandExceptionType ERROR_MIXED_TYPE = new SimpleCommandExceptionType(Component.literal("Local coordinates (^) are not supported here"));
+
+    private final boolean centerCorrect;
+
+    public Vec3Argument(boolean centerCorrect) {
+        this.centerCorrect = centerCorrect;
+    }
+
+    public static Vec3Argument vec3() {
+        return new Vec3Argument(true);
+    }
+
+    public static Vec3Argument vec3(boolean centerCorrect) {
+        return new Vec3Argument(centerCorrect);
+    }
+
+    public static Vec3 getVec3(CommandContext<CommandSourceStack> context, String name) {
+        return context.getArgument(name, Coordinates.class).getPosition(context.getSource());
+    }
+
+    @Override
+    public Coordinates parse(StringReader reader) throws CommandSyntaxException {
+        return WorldCoordinates.parseDouble(reader, this.centerCorrect);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's net.minecraft.world.item.BundleItem: plain, the bundle is opened.
+package net.minecraft.world.item;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class BundleItem extends Item {
+    public BundleItem(Item.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public InteractionResult use(Level level, Player player, InteractionHand hand) {
+        return InteractionResult.SUCCESS;
+    }
+}

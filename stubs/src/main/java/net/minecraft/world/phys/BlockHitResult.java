@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's net.minecraft.world.phys.BlockHitResult: plain, the block and face that were hit.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public class BlockHitResult extends HitResult {
+    private final Direction direction;
+    private final BlockPos blockPos;
+    private final boolean inside;
+
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
+        super(location);
+        this.direction = direction;
+        this.blockPos = blockPos;
+        this.inside = inside;
+    }
+
+    public BlockPos getBlockPos() {
+        return this.blockPos;
+    }
+
+    public Direction getDirection() {
+        return this.direction;
+    }
+
+    public boolean isInside() {
+        return this.inside;
+    }
+
+    @Override
+    public Type getType() {
+        return Type.BLOCK;
+    }
+}
