@@ -572,7 +572,7 @@ public class BlockAmalgamBlock extends Block {
         ItemStack cloned= super.getCloneItemStack(world,pos,state,includeData);
         // A picked stack whose use-command component already matches this block's id is returned
         // as is.
-        if ((cloned.get(ModComponents.USE_COMMAND_COMPONENT)).matches(this.builtInRegistryHolder().key().identifier().toString())) {
+        if ((cloned.getOrDefault(ModComponents.USE_COMMAND_COMPONENT, "")).matches(this.builtInRegistryHolder().key().identifier().toString())) {
             return cloned;
         }
         QualityCommands.LOGGER.info(cloned.get(ModComponents.USE_COMMAND_COMPONENT));

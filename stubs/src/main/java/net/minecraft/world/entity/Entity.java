@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.item.ItemStack;
@@ -188,6 +189,12 @@ public abstract class Entity {
 
     public void tick() {
         this.baseTick();
+        this.applyEffectsFromBlocks();
+    }
+
+    protected void applyEffectsFromBlocks() {
+        BlockPos pos = new BlockPos(Mth.floor(this.getX()), Mth.floor(this.getY()), Mth.floor(this.getZ()));
+        this.level.getBlockState(pos).entityInside(this.level, pos, this, InsideBlockEffectApplier.NOOP, true);
     }
 
     public void baseTick() {
