@@ -10,10 +10,13 @@ import java.util.concurrent.LinkedBlockingQueue;
 import net.fabricmc.loader.impl.launch.FabricEntrypoints;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.TagLoader;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 
@@ -68,6 +71,7 @@ public class Main {
     public static void load(MinecraftServer server, Path dataPack) {
         WorldLoader.load(new WorldLoader.InitConfig(new WorldLoader.PackConfig(dataPack), Commands.LEVEL_GAMEMASTERS), context -> null, (resources, registries, cookie, level) -> {
             server.getFunctions().reload(resources);
+            ((MappedRegistry<Item>) BuiltInRegistries.ITEM).bindTags(TagLoader.loadTagsForRegistry(resources, BuiltInRegistries.ITEM));
             return registries;
         }, Runnable::run, Runnable::run).join();
     }

@@ -3,12 +3,14 @@ package net.minecraft.server.level;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.ClassInstanceMultiMap;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -18,7 +20,7 @@ public class ServerLevel extends Level {
 
     private final MinecraftServer server;
 
-    private final List<Entity> entities = new ArrayList<>();
+    private final ClassInstanceMultiMap<Entity> entities = new ClassInstanceMultiMap<>(Entity.class);
 
     public final List<Map.Entry<Entity, Byte>> sentEntityEvents = new ArrayList<>();
 
@@ -42,6 +44,10 @@ public class ServerLevel extends Level {
 
     public Iterable<Entity> getAllEntities() {
         return List.copyOf(this.entities);
+    }
+
+    public <T extends Entity> Collection<T> getEntitiesOfClass(Class<T> type) {
+        return this.entities.find(type);
     }
 
     public void broadcastEntityEvent(Entity entity, byte event) {
