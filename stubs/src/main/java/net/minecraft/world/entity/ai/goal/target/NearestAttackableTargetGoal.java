@@ -1,21 +1,21 @@
-// Stand-in for Minecraft's NearestAttackableTargetGoal: targets the nearest living entity of a class within follow range.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal: plain, the mob targets the nearest living entity of a class.
 package net.minecraft.world.entity.ai.goal.target;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.ClassInstanceMultiMap;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.goal.Goal;
 
 import org.jetbrains.annotations.Nullable;
 
-public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {
+public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
+    protected final Mob mob;
     protected final Class<T> targetType;
     @Nullable
     protected LivingEntity target;
 
-    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) {
-        super(mob, mustSee);
+    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType) {
+        this.mob = mob;
         this.targetType = targetType;
     }
 
@@ -27,22 +27,8 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 
     protected void findTarget() {
         this.target = null;
-        if (!(this.mob.level() instanceof ServerLevel level)) {
-            return;
-        }
-        ClassInstanceMultiMap<Entity> entities = new ClassInstanceMultiMap<>(Entity.class);
-        for (Entity entity : level.getAllEntities()) {
-            entities.add(entity);
-        }
-        double range = this.getFollowDistance();
-        double best = range * range;
-        for (T candidate : entities.find(this.targetType)) {
-            if (candidate == this.mob || !candidate.isAlive()) {
-                continue;
-            }
-            double distance = candidate.distanceToSqr(this.mob.position());
-            if (distance <= best) {
-                best = distance;
+        for (T candidate : ((ServerLevel) this.mob.level()).getEntitiesOfClass(this.targetType)) {
+            if (candidate != this.mob && candidate.isAlive() && (this.target == null || this.mob.distanceToSqr(candidate.position()) < this.mob.distanceToSqr(this.target.position()))) {
                 this.target = candidate;
             }
         }
@@ -51,10 +37,5 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
     @Override
     public void start() {
         this.mob.setTarget(this.target);
-        this.targetMob = this.target;
-    }
-
-    public void setTarget(@Nullable LivingEntity target) {
-        this.target = target;
     }
 }
