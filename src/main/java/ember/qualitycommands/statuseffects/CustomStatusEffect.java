@@ -1,6 +1,7 @@
 package ember.qualitycommands.statuseffects;
 
 import ember.qualitycommands.QualityCommands;
+import ember.qualitycommands.packets.CustomEntityNBTDataS2CPacketPayload;
 import ember.qualitycommands.util.EntityAccessor;
 import ember.qualitycommands.util.NbtComponentAccessor;
 
@@ -188,6 +189,7 @@ public class CustomStatusEffect extends MobEffect {
                     .withEntity(entity)
                     .withSuppressedOutput()
             );
+            CustomEntityNBTDataS2CPacketPayload.send(world, entity);
             entity.removeTag("effect_target");
             if(source.getEntity() != null) source.getEntity().removeTag("attacker");
         }

@@ -2,6 +2,7 @@ package ember.qualitycommands.mixin.client;
 
 import com.mojang.blaze3d.resource.CrossFrameResourcePool;
 
+import ember.qualitycommands.ModRegistries;
 import ember.qualitycommands.QualityCommands;
 import ember.qualitycommands.statuseffects.CustomStatusEffect;
 import ember.qualitycommands.util.EntityAccessor;
@@ -15,7 +16,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.LevelTargetBundle;
 import net.minecraft.client.renderer.PostChain;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.effect.MobEffectInstance;
 
@@ -79,7 +79,7 @@ public class GameRendererMixin
             for (MobEffectInstance effectInstance : minecraft.player.getActiveEffects()) {
                 // unwrapKey().get() expects every active effect to have a registry key. The lookup
                 // sits outside the try blocks.
-                if (BuiltInRegistries.MOB_EFFECT.getValue(effectInstance.getEffect().unwrapKey().get().identifier()) instanceof CustomStatusEffect customEffect) {
+                if (ModRegistries.customEffectRegistry.getValue(effectInstance.getEffect().unwrapKey().get().identifier()) instanceof CustomStatusEffect customEffect) {
                     try {
                         // Effect shaders run after the custom-data chains, in the order effects
                         // are active.

@@ -3,7 +3,14 @@ package ember.qualitycommands.mixin.client;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import ember.qualitycommands.featurerenderer.ExtraModelFeatureRenderer;
+import ember.qualitycommands.util.EntityAccessor;
 import ember.qualitycommands.util.EntityRenderStateModifier;
+import ember.qualitycommands.util.NbtComponentAccessor;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.SubmitNodeCollector;
@@ -14,6 +21,7 @@ import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.client.renderer.rendertype.RenderType;
 import net.minecraft.client.renderer.rendertype.RenderTypes;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.ARGB;
 import net.minecraft.world.entity.LivingEntity;
@@ -40,6 +48,25 @@ public class LivingEntityRendererMixin<T extends LivingEntity, S extends LivingE
 	@Inject(method = "<init>", at = @At("TAIL"))
 	public void addCustomRenderLayer(EntityRendererProvider.Context context, M model, float shadow, CallbackInfo info) {
 		addLayer(new ExtraModelFeatureRenderer<>((LivingEntityRenderer) (Object) this));
+	}
+
+	// "targets" maps model parts to item model ids; all lists are comma-separated like "post_processes".
+	@Inject(method = "extractRenderState", at = @At("TAIL"))
+	public void extractCustomData(T entity, S state, float partialTick, CallbackInfo info) {
+		CompoundTag nbt = ((NbtComponentAccessor) ((EntityAccessor) entity).getCustomData()).getNbt();
+		EntityRenderStateModifier modifier = (EntityRenderStateModifier) state;
+		modifier.setOverlays(split(nbt.getString("overlays").orElse("")));
+		modifier.setOverlaysE(split(nbt.getString("emissive_overlays").orElse("")));
+		Map<String, List<String>> targets = new HashMap<>();
+		CompoundTag parts = nbt.getCompound("targets").orElse(new CompoundTag());
+		for (String part : parts.keySet()) {
+			targets.put(part, split(parts.getString(part).orElse("")));
+		}
+		modifier.setTargets(targets);
+	}
+
+	private static List<String> split(String list) {
+		return Arrays.stream(list.split(",")).filter(s -> !s.isEmpty()).toList();
 	}
 
 	/**

@@ -24,7 +24,7 @@ public abstract class TextureFormatMixin {
 	 * Calls the enum's private constructor. Mixin replaces this body.
 	 */
 	@Invoker("<init>")
-	public static TextureFormat invokeInit(String name, int pixelSize, int ordinal) {
+	public static TextureFormat invokeInit(String name, int ordinal, int pixelSize) {
 		throw new AssertionError();
 	}
 
@@ -34,7 +34,7 @@ public abstract class TextureFormatMixin {
 
 	private static TextureFormat RGBA16;
 
-	@Inject(method = "hasColorAspect", at = @At("HEAD"))
+	@Inject(method = "hasColorAspect", at = @At("HEAD"), cancellable = true)
 	public void hasColorAspect(CallbackInfoReturnable<Boolean> info) {
 		if ((TextureFormat) (Object) this == RGBA16)
 			info.setReturnValue(true);
@@ -46,7 +46,7 @@ public abstract class TextureFormatMixin {
 	 */
 	@Inject(method = "<clinit>", at = @At("TAIL"))
 	private static void addNewEnumConstant(CallbackInfo ci) {
-		RGBA16 = invokeInit("RGBA16", 16, $VALUES.length);
+		RGBA16 = invokeInit("RGBA16", $VALUES.length, 16);
 		$VALUES = Arrays.copyOf($VALUES, $VALUES.length + 1);
 		$VALUES[$VALUES.length - 1] = RGBA16;
 	}

@@ -44,6 +44,12 @@ public class ServerLevel extends Level {
         return List.copyOf(this.entities);
     }
 
+    public List<ServerPlayer> players() {
+        List<ServerPlayer> players = new ArrayList<>();
+        for (Entity entity : this.entities) if (entity instanceof ServerPlayer player) players.add(player);
+        return players;
+    }
+
     public void broadcastEntityEvent(Entity entity, byte event) {
         this.sentEntityEvents.add(new AbstractMap.SimpleImmutableEntry<>(entity, event));
     }

@@ -37,6 +37,13 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
     public abstract Identifier getTextureLocation(S state);
 
     @Override
+    public void extractRenderState(T entity, S state, float partialTick) {
+        super.extractRenderState(entity, state, partialTick);
+        state.yRot = entity.getYRot();
+        state.xRot = entity.getXRot();
+    }
+
+    @Override
     public void submit(S state, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, CameraRenderState camera) {
         poseStack.pushPose();
         poseStack.scale(-1.0F, -1.0F, 1.0F);
