@@ -50,6 +50,10 @@ public class ServerLevel extends Level {
         return this.entities.find(type);
     }
 
+    public List<ServerPlayer> players() {
+        return new ArrayList<>(this.entities.find(ServerPlayer.class));
+    }
+
     public void broadcastEntityEvent(Entity entity, byte event) {
         this.sentEntityEvents.add(new AbstractMap.SimpleImmutableEntry<>(entity, event));
     }
