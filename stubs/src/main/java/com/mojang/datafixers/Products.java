@@ -2,86 +2,50 @@
 package com.mojang.datafixers;
 
 import com.mojang.datafixers.util.*;
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-
-import java.util.List;
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import com.mojang.serialization.codecs.RecordCodecBuilder.Instance;
+import java.util.*;
+import java.util.function.*;
 
 @SuppressWarnings("unchecked")
 public interface Products {
-    abstract class P<O> {
-        final List<RecordCodecBuilder<O, ?>> fields;
-        @SafeVarargs public P(RecordCodecBuilder<O, ?>... fields) { this.fields = List.of(fields); }
+    class P<O> {
+        public RecordCodecBuilder<O, ?>[] fields;
+
+        <R> RecordCodecBuilder<O, R> ap(Function<Object[], R> function) {
+            return new RecordCodecBuilder<>((o, m) -> {
+                Object[] values = new Object[fields.length];
+                StringJoiner errors = new StringJoiner("; ");
+                for (int i = 0; i < values.length; i++) {
+                    int j = i;
+                    fields[i].decoder().apply(o, m).map(x -> values[j] = x).error().ifPresent(e -> errors.add(e.message()));
+                }
+                return errors.length() == 0 ? DataResult.success(function.apply(values)) : DataResult.error(errors::toString);
+            }, (x, o) -> {
+                Map<String, Object> out = new LinkedHashMap<>();
+                for (RecordCodecBuilder<O, ?> f : fields) {
+                    DataResult<Map<String, Object>> r = f.encoder().apply(x, o);
+                    if (r.error().isPresent()) return r;
+                    out.putAll(r.result().get());
+                }
+                return DataResult.success(out);
+            });
+        }
     }
 
-    public static final class P1<O, T1> extends P<O> {
-        @SafeVarargs public P1(RecordCodecBuilder<O, ?>... fields) { super(fields); }
-        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function<T1, R> function) { return instance.ap(v -> function.apply((T1) v[0]), fields); }
-    }
-
-    public static final class P2<O, T1, T2> extends P<O> {
-        @SafeVarargs public P2(RecordCodecBuilder<O, ?>... fields) { super(fields); }
-        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, BiFunction<T1, T2, R> function) { return instance.ap(v -> function.apply((T1) v[0], (T2) v[1]), fields); }
-    }
-
-    public static final class P3<O, T1, T2, T3> extends P<O> {
-        @SafeVarargs public P3(RecordCodecBuilder<O, ?>... fields) { super(fields); }
-        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function3<T1, T2, T3, R> function) { return instance.ap(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2]), fields); }
-    }
-
-    public static final class P4<O, T1, T2, T3, T4> extends P<O> {
-        @SafeVarargs public P4(RecordCodecBuilder<O, ?>... fields) { super(fields); }
-        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function4<T1, T2, T3, T4, R> function) { return instance.ap(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3]), fields); }
-    }
-
-    public static final class P5<O, T1, T2, T3, T4, T5> extends P<O> {
-        @SafeVarargs public P5(RecordCodecBuilder<O, ?>... fields) { super(fields); }
-        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function5<T1, T2, T3, T4, T5, R> function) { return instance.ap(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4]), fields); }
-    }
-
-    public static final class P6<O, T1, T2, T3, T4, T5, T6> extends P<O> {
-        @SafeVarargs public P6(RecordCodecBuilder<O, ?>... fields) { super(fields); }
-        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function6<T1, T2, T3, T4, T5, T6, R> function) { return instance.ap(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5]), fields); }
-    }
-
-    public static final class P7<O, T1, T2, T3, T4, T5, T6, T7> extends P<O> {
-        @SafeVarargs public P7(RecordCodecBuilder<O, ?>... fields) { super(fields); }
-        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function7<T1, T2, T3, T4, T5, T6, T7, R> function) { return instance.ap(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6]), fields); }
-    }
-
-    public static final class P8<O, T1, T2, T3, T4, T5, T6, T7, T8> extends P<O> {
-        @SafeVarargs public P8(RecordCodecBuilder<O, ?>... fields) { super(fields); }
-        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function8<T1, T2, T3, T4, T5, T6, T7, T8, R> function) { return instance.ap(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7]), fields); }
-    }
-
-    public static final class P9<O, T1, T2, T3, T4, T5, T6, T7, T8, T9> extends P<O> {
-        @SafeVarargs public P9(RecordCodecBuilder<O, ?>... fields) { super(fields); }
-        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function9<T1, T2, T3, T4, T5, T6, T7, T8, T9, R> function) { return instance.ap(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8]), fields); }
-    }
-
-    public static final class P10<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10> extends P<O> {
-        @SafeVarargs public P10(RecordCodecBuilder<O, ?>... fields) { super(fields); }
-        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function10<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, R> function) { return instance.ap(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8], (T10) v[9]), fields); }
-    }
-
-    public static final class P11<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11> extends P<O> {
-        @SafeVarargs public P11(RecordCodecBuilder<O, ?>... fields) { super(fields); }
-        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function11<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, R> function) { return instance.ap(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8], (T10) v[9], (T11) v[10]), fields); }
-    }
-
-    public static final class P12<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12> extends P<O> {
-        @SafeVarargs public P12(RecordCodecBuilder<O, ?>... fields) { super(fields); }
-        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function12<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, R> function) { return instance.ap(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8], (T10) v[9], (T11) v[10], (T12) v[11]), fields); }
-    }
-
-    public static final class P13<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13> extends P<O> {
-        @SafeVarargs public P13(RecordCodecBuilder<O, ?>... fields) { super(fields); }
-        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function13<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, R> function) { return instance.ap(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8], (T10) v[9], (T11) v[10], (T12) v[11], (T13) v[12]), fields); }
-    }
-
-    public static final class P14<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14> extends P<O> {
-        @SafeVarargs public P14(RecordCodecBuilder<O, ?>... fields) { super(fields); }
-        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function14<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14, R> function) { return instance.ap(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7], (T9) v[8], (T10) v[9], (T11) v[10], (T12) v[11], (T13) v[12], (T14) v[13]), fields); }
-    }
+    final class P1<O,A> extends P<O>{public <R> RecordCodecBuilder<O,R> apply(Instance<O> i,Function<A,R> f){return ap(v->f.apply((A)v[0]));}}
+    final class P2<O,A,B> extends P<O>{public <R> RecordCodecBuilder<O,R> apply(Instance<O> i,BiFunction<A,B,R> f){return ap(v->f.apply((A)v[0],(B)v[1]));}}
+    final class P3<O,A,B,C> extends P<O>{public <R> RecordCodecBuilder<O,R> apply(Instance<O> i,Function3<A,B,C,R> f){return ap(v->f.apply((A)v[0],(B)v[1],(C)v[2]));}}
+    final class P4<O,A,B,C,D> extends P<O>{public <R> RecordCodecBuilder<O,R> apply(Instance<O> i,Function4<A,B,C,D,R> f){return ap(v->f.apply((A)v[0],(B)v[1],(C)v[2],(D)v[3]));}}
+    final class P5<O,A,B,C,D,E> extends P<O>{public <R> RecordCodecBuilder<O,R> apply(Instance<O> i,Function5<A,B,C,D,E,R> f){return ap(v->f.apply((A)v[0],(B)v[1],(C)v[2],(D)v[3],(E)v[4]));}}
+    final class P6<O,A,B,C,D,E,F> extends P<O>{public <R> RecordCodecBuilder<O,R> apply(Instance<O> i,Function6<A,B,C,D,E,F,R> f){return ap(v->f.apply((A)v[0],(B)v[1],(C)v[2],(D)v[3],(E)v[4],(F)v[5]));}}
+    final class P7<O,A,B,C,D,E,F,G> extends P<O>{public <R> RecordCodecBuilder<O,R> apply(Instance<O> i,Function7<A,B,C,D,E,F,G,R> f){return ap(v->f.apply((A)v[0],(B)v[1],(C)v[2],(D)v[3],(E)v[4],(F)v[5],(G)v[6]));}}
+    final class P8<O,A,B,C,D,E,F,G,H> extends P<O>{public <R> RecordCodecBuilder<O,R> apply(Instance<O> i,Function8<A,B,C,D,E,F,G,H,R> f){return ap(v->f.apply((A)v[0],(B)v[1],(C)v[2],(D)v[3],(E)v[4],(F)v[5],(G)v[6],(H)v[7]));}}
+    final class P9<O,A,B,C,D,E,F,G,H,I> extends P<O>{public <R> RecordCodecBuilder<O,R> apply(Instance<O> i,Function9<A,B,C,D,E,F,G,H,I,R> f){return ap(v->f.apply((A)v[0],(B)v[1],(C)v[2],(D)v[3],(E)v[4],(F)v[5],(G)v[6],(H)v[7],(I)v[8]));}}
+    final class P10<O,A,B,C,D,E,F,G,H,I,J> extends P<O>{public <R> RecordCodecBuilder<O,R> apply(Instance<O> i,Function10<A,B,C,D,E,F,G,H,I,J,R> f){return ap(v->f.apply((A)v[0],(B)v[1],(C)v[2],(D)v[3],(E)v[4],(F)v[5],(G)v[6],(H)v[7],(I)v[8],(J)v[9]));}}
+    final class P11<O,A,B,C,D,E,F,G,H,I,J,K> extends P<O>{public <R> RecordCodecBuilder<O,R> apply(Instance<O> i,Function11<A,B,C,D,E,F,G,H,I,J,K,R> f){return ap(v->f.apply((A)v[0],(B)v[1],(C)v[2],(D)v[3],(E)v[4],(F)v[5],(G)v[6],(H)v[7],(I)v[8],(J)v[9],(K)v[10]));}}
+    final class P12<O,A,B,C,D,E,F,G,H,I,J,K,L> extends P<O>{public <R> RecordCodecBuilder<O,R> apply(Instance<O> i,Function12<A,B,C,D,E,F,G,H,I,J,K,L,R> f){return ap(v->f.apply((A)v[0],(B)v[1],(C)v[2],(D)v[3],(E)v[4],(F)v[5],(G)v[6],(H)v[7],(I)v[8],(J)v[9],(K)v[10],(L)v[11]));}}
+    final class P13<O,A,B,C,D,E,F,G,H,I,J,K,L,M> extends P<O>{public <R> RecordCodecBuilder<O,R> apply(Instance<O> i,Function13<A,B,C,D,E,F,G,H,I,J,K,L,M,R> f){return ap(v->f.apply((A)v[0],(B)v[1],(C)v[2],(D)v[3],(E)v[4],(F)v[5],(G)v[6],(H)v[7],(I)v[8],(J)v[9],(K)v[10],(L)v[11],(M)v[12]));}}
+    final class P14<O,A,B,C,D,E,F,G,H,I,J,K,L,M,N> extends P<O>{public <R> RecordCodecBuilder<O,R> apply(Instance<O> i,Function14<A,B,C,D,E,F,G,H,I,J,K,L,M,N,R> f){return ap(v->f.apply((A)v[0],(B)v[1],(C)v[2],(D)v[3],(E)v[4],(F)v[5],(G)v[6],(H)v[7],(I)v[8],(J)v[9],(K)v[10],(L)v[11],(M)v[12],(N)v[13]));}}
 }

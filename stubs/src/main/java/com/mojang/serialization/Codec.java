@@ -3,23 +3,17 @@ package com.mojang.serialization;
 
 import com.mojang.datafixers.util.Either;
 import com.mojang.datafixers.util.Pair;
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.*;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Optional;
-import java.util.function.BiFunction;
-import java.util.function.Function;
-
+@SuppressWarnings("unchecked")
 public interface Codec<A> {
-    Codec<String> STRING = primitive("String", DynamicOps::getStringValue, DynamicOps::createString);
-    Codec<Integer> INT = primitive("Int", (ops, in) -> ops.getNumberValue(in).map(Number::intValue), DynamicOps::createInt);
-    Codec<Boolean> BOOL = primitive("Bool", DynamicOps::getBooleanValue, DynamicOps::createBoolean);
-    Codec<Float> FLOAT = primitive("Float", (ops, in) -> ops.getNumberValue(in).map(Number::floatValue), DynamicOps::createFloat);
-    Codec<Double> DOUBLE = primitive("Double", (ops, in) -> ops.getNumberValue(in).map(Number::doubleValue), DynamicOps::createDouble);
+    Codec<String> STRING = of(DynamicOps::getStringValue, (v, o) -> DataResult.success(o.createString(v)));
+    Codec<Integer> INT = num(Number::intValue);
+    Codec<Boolean> BOOL = of(DynamicOps::getBooleanValue, (v, o) -> DataResult.success(o.createBoolean(v)));
+    Codec<Float> FLOAT = num(Number::floatValue);
+    Codec<Double> DOUBLE = num(Number::doubleValue);
 
     <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input);
 
@@ -29,167 +23,80 @@ public interface Codec<A> {
 
     default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input) { return encode(input, ops, ops.empty()); }
 
+    static <A> Codec<A> of(BiFunction<DynamicOps<Object>, Object, DataResult<A>> decoder, BiFunction<A, DynamicOps<Object>, DataResult<Object>> encoder) {
+        return new Codec<>() {
+            public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) { return decoder.apply((DynamicOps<Object>) ops, input).map(a -> Pair.of(a, ops.empty())); }
+
+            public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
+                return prefix.equals(ops.empty()) ? (DataResult<T>) encoder.apply(input, (DynamicOps<Object>) ops) : DataResult.error(() -> "Cannot merge into " + prefix);
+            }
+        };
+    }
+
     default Codec<List<A>> listOf() { return listOf(0, Integer.MAX_VALUE); }
 
     default Codec<List<A>> listOf(int min, int max) {
-        Codec<A> element = this;
-        return new Codec<>() {
-            public <T> DataResult<Pair<List<A>, T>> decode(DynamicOps<T> ops, T input) {
-                return ops.getStream(input).flatMap(stream -> {
-                    List<T> items = stream.toList();
-                    if (items.size() < min || items.size() > max)
-                        return DataResult.error(() -> "List is too " + (items.size() < min ? "short" : "long") + ": " + items.size() + ", expected range [" + min + "-" + max + "]");
-                    List<A> values = new ArrayList<>();
-                    for (int i = 0; i < items.size(); i++) {
-                        DataResult<A> r = element.parse(ops, items.get(i));
-                        if (!(r instanceof DataResult.Success<A> s)) return r.mapError(prefixed("element " + i)).map(x -> null);
-                        values.add(s.value());
-                    }
-                    return DataResult.success(Pair.of(Collections.unmodifiableList(values), ops.empty()));
-                });
-            }
-
-            public <T> DataResult<T> encode(List<A> input, DynamicOps<T> ops, T prefix) {
-                List<T> out = new ArrayList<>();
-                for (int i = 0; i < input.size(); i++) {
-                    DataResult<T> r = element.encodeStart(ops, input.get(i));
-                    if (!(r instanceof DataResult.Success<T> s)) return r.mapError(prefixed("element " + i));
-                    out.add(s.value());
-                }
-                return ops.mergeToList(prefix, out);
-            }
-
-            public String toString() { return "List[" + element + "]"; }
-        };
+        return of((o, t) -> o.getStream(t).flatMap(s -> {
+            List<Object> l = s.toList();
+            if (l.size() < min || l.size() > max) return DataResult.error(() -> "List size " + l.size() + " outside [" + min + "-" + max + "]");
+            return all(IntStream.range(0, l.size()).mapToObj(i -> parse(o, l.get(i)).mapError(at("element " + i))));
+        }), (l, o) -> all(l.stream().map(a -> encodeStart(o, a))).map(v -> o.createList(v.stream())));
     }
 
     default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return flatXmap(a -> DataResult.success(to.apply(a)), s -> DataResult.success(from.apply(s)));
+        return comapFlatMap(a -> DataResult.success(to.apply(a)), from);
     }
 
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) {
-        return flatXmap(to, s -> DataResult.success(from.apply(s)));
-    }
-
-    default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends DataResult<? extends A>> from) {
-        Codec<A> self = this;
-        return new Codec<>() {
-            public <T> DataResult<Pair<S, T>> decode(DynamicOps<T> ops, T input) {
-                return self.decode(ops, input).flatMap(p -> to.apply(p.getFirst()).<Pair<S, T>>map(s -> Pair.of(s, p.getSecond())));
-            }
-
-            public <T> DataResult<T> encode(S input, DynamicOps<T> ops, T prefix) {
-                return from.apply(input).flatMap(a -> self.encode(a, ops, prefix));
-            }
-
-            public String toString() { return self.toString(); }
-        };
+        return of((o, t) -> parse(o, t).flatMap(a -> (DataResult<S>) to.apply(a)), (s, o) -> encodeStart(o, from.apply(s)));
     }
 
     default MapCodec<A> fieldOf(String name) {
-        Codec<A> self = this;
-        return new MapCodec<>() {
-            public <T> DataResult<A> decode(DynamicOps<T> ops, Map<String, T> input) {
-                T value = input.get(name);
-                if (value == null) return DataResult.error(() -> "No key " + name + " in " + input.keySet());
-                return self.parse(ops, value).mapError(prefixed(name));
-            }
-
-            public <T> DataResult<Map<String, T>> encode(A input, DynamicOps<T> ops, Map<String, T> out) {
-                return self.encodeStart(ops, input).mapError(prefixed(name)).map(v -> { out.put(name, v); return out; });
-            }
-        };
+        return new MapCodec<>((o, m) -> m.containsKey(name) ? parse(o, m.get(name)).mapError(at(name)) : DataResult.error(() -> "No key " + name + " in " + m.keySet()),
+                (a, o) -> encodeStart(o, a).mapError(at(name)).map(v -> Map.of(name, v)));
     }
 
     default MapCodec<Optional<A>> optionalFieldOf(String name) {
-        Codec<A> self = this;
-        return new MapCodec<>() {
-            public <T> DataResult<Optional<A>> decode(DynamicOps<T> ops, Map<String, T> input) {
-                T value = input.get(name);
-                if (value == null) return DataResult.success(Optional.empty());
-                return self.parse(ops, value).mapError(prefixed(name)).map(Optional::ofNullable);
-            }
-
-            public <T> DataResult<Map<String, T>> encode(Optional<A> input, DynamicOps<T> ops, Map<String, T> out) {
-                if (input.isEmpty()) return DataResult.success(out);
-                return self.encodeStart(ops, input.get()).mapError(prefixed(name)).map(v -> { out.put(name, v); return out; });
-            }
-        };
+        MapCodec<A> f = fieldOf(name);
+        return new MapCodec<>((o, m) -> m.containsKey(name) ? f.decoder().apply(o, m).map(Optional::of) : DataResult.success(Optional.empty()),
+                (a, o) -> a.isPresent() ? f.encoder().apply(a.get(), o) : DataResult.success(Map.of()));
     }
 
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        return optionalFieldOf(name).xmap(o -> o.orElse(defaultValue), a -> Objects.equals(a, defaultValue) ? Optional.empty() : Optional.ofNullable(a));
+        return optionalFieldOf(name).xmap(a -> a.orElse(defaultValue), a -> Objects.equals(a, defaultValue) ? Optional.empty() : Optional.ofNullable(a));
     }
 
     static <F, S> Codec<Either<F, S>> either(Codec<F> first, Codec<S> second) {
-        return new Codec<>() {
-            public <T> DataResult<Pair<Either<F, S>, T>> decode(DynamicOps<T> ops, T input) {
-                DataResult<Pair<F, T>> left = first.decode(ops, input);
-                if (left.isSuccess()) return left.map(p -> Pair.of(Either.left(p.getFirst()), p.getSecond()));
-                DataResult<Pair<S, T>> right = second.decode(ops, input);
-                if (right.isSuccess()) return right.map(p -> Pair.of(Either.right(p.getFirst()), p.getSecond()));
-                return DataResult.error(() -> "Failed to parse either. First: " + left.error().get().message() + "; Second: " + right.error().get().message());
-            }
-
-            public <T> DataResult<T> encode(Either<F, S> input, DynamicOps<T> ops, T prefix) {
-                return input.map(f -> first.encode(f, ops, prefix), s -> second.encode(s, ops, prefix));
-            }
-
-            public String toString() { return "Either[" + first + " | " + second + "]"; }
-        };
+        return of((o, t) -> {
+            DataResult<F> l = first.parse(o, t);
+            if (l.error().isEmpty()) return l.map(Either::left);
+            DataResult<S> r = second.parse(o, t);
+            return r.error().isEmpty() ? r.map(Either::right) : DataResult.error(() -> "Failed to parse either. First: " + l.error().get().message() + "; Second: " + r.error().get().message());
+        }, (e, o) -> e.map(f -> first.encodeStart(o, f), s -> second.encodeStart(o, s)));
     }
 
     static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec) {
-        return new Codec<>() {
-            public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
-                return ops.getMap(input).flatMap(entries -> {
-                    Map<K, V> out = new LinkedHashMap<>();
-                    List<String> errors = new ArrayList<>();
-                    entries.forEach((key, value) -> {
-                        DataResult<K> k = keyCodec.parse(ops, ops.createString(key));
-                        DataResult<V> v = valueCodec.parse(ops, value);
-                        k.error().ifPresent(e -> errors.add("key " + key + ": " + e.message()));
-                        v.error().ifPresent(e -> errors.add(key + ": " + e.message()));
-                        if (k instanceof DataResult.Success<K> ks && v instanceof DataResult.Success<V> vs) out.put(ks.value(), vs.value());
-                    });
-                    if (!errors.isEmpty()) return DataResult.error(() -> String.join("; ", errors));
-                    return DataResult.success(Pair.of(Collections.unmodifiableMap(out), input));
-                });
-            }
-
-            public <T> DataResult<T> encode(Map<K, V> input, DynamicOps<T> ops, T prefix) {
-                Map<String, T> out = new LinkedHashMap<>();
-                for (Map.Entry<K, V> entry : input.entrySet()) {
-                    DataResult<String> key = keyCodec.encodeStart(ops, entry.getKey()).flatMap(ops::getStringValue);
-                    if (!(key instanceof DataResult.Success<String> k)) return key.mapError(prefixed("key " + entry.getKey())).map(x -> null);
-                    DataResult<T> value = valueCodec.encodeStart(ops, entry.getValue());
-                    if (!(value instanceof DataResult.Success<T> v)) return value.mapError(prefixed(k.value()));
-                    out.put(k.value(), v.value());
-                }
-                return ops.mergeToMap(prefix, out);
-            }
-
-            public String toString() { return "UnboundedMap[" + keyCodec + " -> " + valueCodec + "]"; }
-        };
+        return of((o, t) -> o.getMap(t).flatMap(m -> {
+            Map<K, V> out = new LinkedHashMap<>();
+            return all(m.entrySet().stream().map(e -> keyCodec.parse(o, o.createString(e.getKey()))
+                    .flatMap(k -> valueCodec.parse(o, e.getValue()).map(v -> out.put(k, v))).mapError(at(e.getKey())))).map(x -> out);
+        }), (m, o) -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            return all(m.entrySet().stream().map(e -> keyCodec.encodeStart(o, e.getKey()).flatMap(o::getStringValue)
+                    .flatMap(k -> valueCodec.encodeStart(o, e.getValue()).map(v -> out.put(k, v))))).map(x -> o.createMap(out));
+        });
     }
 
-    private static java.util.function.UnaryOperator<String> prefixed(String where) {
-        return message -> where + ": " + message;
+    private static <N> Codec<N> num(Function<Number, N> f) {
+        return of((o, t) -> o.getNumberValue(t).map(f), (v, o) -> DataResult.success(o.createNumeric((Number) v)));
     }
 
-    @SuppressWarnings("unchecked")
-    private static <A> Codec<A> primitive(String name, BiFunction<DynamicOps<Object>, Object, DataResult<A>> read, BiFunction<DynamicOps<Object>, A, Object> write) {
-        return new Codec<>() {
-            public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
-                return read.apply((DynamicOps<Object>) ops, input).map(a -> Pair.of(a, ops.empty()));
-            }
+    private static UnaryOperator<String> at(String where) { return m -> where + ": " + m; }
 
-            public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
-                if (input == null) return DataResult.error(() -> "Cannot encode null as " + name);
-                return ops.mergeToPrimitive(prefix, (T) write.apply((DynamicOps<Object>) ops, input));
-            }
-
-            public String toString() { return name; }
-        };
+    private static <X> DataResult<List<X>> all(Stream<DataResult<X>> results) {
+        List<X> out = new ArrayList<>();
+        StringJoiner errors = new StringJoiner("; ");
+        results.forEach(r -> r.map(out::add).error().ifPresent(e -> errors.add(e.message())));
+        return errors.length() == 0 ? DataResult.success(out) : DataResult.error(errors::toString);
     }
 }

@@ -2,54 +2,34 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
-import java.util.function.Function;
-import java.util.function.Supplier;
-import java.util.function.UnaryOperator;
+import java.util.function.*;
 
-public sealed interface DataResult<R> permits DataResult.Success, DataResult.Error {
+@SuppressWarnings("unchecked")
+public sealed interface DataResult<R> {
     static <R> DataResult<R> success(R result) { return new Success<>(result); }
 
     static <R> DataResult<R> error(Supplier<String> message) { return new Error<>(message); }
-
-    default boolean isSuccess() { return this instanceof Success; }
-
-    default boolean isError() { return this instanceof Error; }
 
     default Optional<R> result() { return this instanceof Success<R> s ? Optional.ofNullable(s.value()) : Optional.empty(); }
 
     default Optional<Error<R>> error() { return this instanceof Error<R> e ? Optional.of(e) : Optional.empty(); }
 
-    default <T> DataResult<T> map(Function<? super R, ? extends T> function) {
-        return this instanceof Success<R> s ? success(function.apply(s.value())) : new Error<>(((Error<R>) this).messageSupplier());
-    }
+    default <T> DataResult<T> map(Function<? super R, ? extends T> function) { return flatMap(r -> success(function.apply(r))); }
 
     default <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) {
-        return this instanceof Success<R> s ? function.apply(s.value()) : new Error<>(((Error<R>) this).messageSupplier());
+        return this instanceof Success<R> s ? function.apply(s.value()) : (DataResult<T>) this;
     }
 
-    default DataResult<R> mapError(UnaryOperator<String> function) {
-        return this instanceof Error<R> e ? error(() -> function.apply(e.message())) : this;
+    default DataResult<R> mapError(UnaryOperator<String> function) { return this instanceof Error<R> e ? error(() -> function.apply(e.message())) : this; }
+
+    default <E extends Throwable> R getOrThrow(Function<String, E> exception) throws E {
+        if (this instanceof Error<R> e) throw exception.apply(e.message());
+        return ((Success<R>) this).value();
     }
 
-    default Optional<R> resultOrPartial(Consumer<String> onError) {
-        error().ifPresent(e -> onError.accept(e.message()));
-        return result();
-    }
-
-    default R getOrThrow() { return getOrThrow(IllegalStateException::new); }
-
-    default <E extends Throwable> R getOrThrow(Function<String, E> exceptionSupplier) throws E {
-        if (this instanceof Success<R> s) return s.value();
-        throw exceptionSupplier.apply(((Error<R>) this).message());
-    }
-
-    record Success<R>(R value) implements DataResult<R> {
-        @Override public String toString() { return "DataResult.Success[" + value + "]"; }
-    }
+    record Success<R>(R value) implements DataResult<R> {}
 
     record Error<R>(Supplier<String> messageSupplier) implements DataResult<R> {
         public String message() { return messageSupplier.get(); }
-        @Override public String toString() { return "DataResult.Error['" + message() + "']"; }
     }
 }

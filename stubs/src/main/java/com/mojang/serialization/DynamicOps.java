@@ -1,7 +1,6 @@
 // Replacement of DFU's com.mojang.serialization.DynamicOps: reads and builds values of one format (maps keyed by strings).
 package com.mojang.serialization;
 
-import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -9,14 +8,6 @@ public interface DynamicOps<T> {
     T empty();
 
     T createNumeric(Number value);
-
-    default T createInt(int value) { return createNumeric(value); }
-
-    default T createLong(long value) { return createNumeric(value); }
-
-    default T createFloat(float value) { return createNumeric(value); }
-
-    default T createDouble(double value) { return createNumeric(value); }
 
     T createBoolean(boolean value);
 
@@ -35,10 +26,4 @@ public interface DynamicOps<T> {
     DataResult<Stream<T>> getStream(T input);
 
     DataResult<Map<String, T>> getMap(T input);
-
-    DataResult<T> mergeToPrimitive(T prefix, T value);
-
-    DataResult<T> mergeToList(T prefix, List<T> values);
-
-    DataResult<T> mergeToMap(T prefix, Map<String, T> entries);
 }

@@ -4,9 +4,7 @@ package com.mojang.serialization;
 public final class Lifecycle {
     private static final Lifecycle STABLE = new Lifecycle();
 
-    private Lifecycle() {}
-
     public static Lifecycle stable() { return STABLE; }
 
-    @Override public String toString() { return "Stable"; }
+    public String toString() { return "Stable"; }
 }

@@ -1,7 +1,4 @@
 // Replacement of DFU's com.mojang.datafixers.util.Function3: a function of 3 arguments.
 package com.mojang.datafixers.util;
 
-@FunctionalInterface
-public interface Function3<T1, T2, T3, R> {
-    R apply(T1 t1, T2 t2, T3 t3);
-}
+public interface Function3<A,B,C,R> {R apply(A a,B b,C c);}

@@ -1,30 +1,6 @@
 // Replacement of DFU's com.mojang.datafixers.util.Pair: an immutable pair, written from the mod's calls.
 package com.mojang.datafixers.util;
 
-import java.util.Objects;
-
-public final class Pair<F, S> {
-    private final F first;
-    private final S second;
-
-    public Pair(F first, S second) {
-        this.first = first;
-        this.second = second;
-    }
-
-    public static <F, S> Pair<F, S> of(F first, S second) {
-        return new Pair<>(first, second);
-    }
-
-    public F getFirst() { return first; }
-
-    public S getSecond() { return second; }
-
-    @Override public boolean equals(Object o) {
-        return o instanceof Pair<?, ?> p && Objects.equals(first, p.first) && Objects.equals(second, p.second);
-    }
-
-    @Override public int hashCode() { return Objects.hash(first, second); }
-
-    @Override public String toString() { return "(" + first + ", " + second + ")"; }
+public record Pair<F, S>(F getFirst, S getSecond) {
+    public static <F, S> Pair<F, S> of(F first, S second) { return new Pair<>(first, second); }
 }

@@ -1,83 +1,32 @@
 // Replacement of DFU's com.mojang.serialization.codecs.RecordCodecBuilder: builds record codecs from fields and a constructor, written from the mod's calls.
 package com.mojang.serialization.codecs;
 
-import com.mojang.datafixers.Products;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
-import com.mojang.serialization.MapCodec;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.mojang.datafixers.Products.*;
+import com.mojang.serialization.*;
 import java.util.Map;
-import java.util.function.Function;
+import java.util.function.*;
 
-public abstract class RecordCodecBuilder<O, F> {
-    private RecordCodecBuilder() {}
-
-    abstract <T> DataResult<F> read(DynamicOps<T> ops, Map<String, T> input);
-
-    abstract <T> DataResult<Map<String, T>> write(O object, DynamicOps<T> ops, Map<String, T> out);
-
-    public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) {
-        return new RecordCodecBuilder<>() {
-            <T> DataResult<F> read(DynamicOps<T> ops, Map<String, T> input) { return codec.decode(ops, input); }
-
-            <T> DataResult<Map<String, T>> write(O object, DynamicOps<T> ops, Map<String, T> out) { return codec.encode(getter.apply(object), ops, out); }
-        };
-    }
-
+public record RecordCodecBuilder<O, F>(BiFunction<DynamicOps<Object>, Map<String, Object>, DataResult<F>> decoder, BiFunction<O, DynamicOps<Object>, DataResult<Map<String, Object>>> encoder) {
     public static <O> Codec<O> create(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
-        return mapCodec(builder).codec();
-    }
-
-    public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
-        RecordCodecBuilder<O, O> record = builder.apply(new Instance<>());
-        return new MapCodec<>() {
-            public <T> DataResult<O> decode(DynamicOps<T> ops, Map<String, T> input) { return record.read(ops, input); }
-
-            public <T> DataResult<Map<String, T>> encode(O input, DynamicOps<T> ops, Map<String, T> out) { return record.write(input, ops, out); }
-        };
+        RecordCodecBuilder<O, O> r = builder.apply(new Instance<>());
+        return new MapCodec<>(r.decoder, r.encoder).codec();
     }
 
     public static final class Instance<O> {
-        public <T1> Products.P1<O, T1> group(RecordCodecBuilder<O, T1> t1) { return new Products.P1<>(t1); }
-        public <T1, T2> Products.P2<O, T1, T2> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2) { return new Products.P2<>(t1, t2); }
-        public <T1, T2, T3> Products.P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3) { return new Products.P3<>(t1, t2, t3); }
-        public <T1, T2, T3, T4> Products.P4<O, T1, T2, T3, T4> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4) { return new Products.P4<>(t1, t2, t3, t4); }
-        public <T1, T2, T3, T4, T5> Products.P5<O, T1, T2, T3, T4, T5> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5) { return new Products.P5<>(t1, t2, t3, t4, t5); }
-        public <T1, T2, T3, T4, T5, T6> Products.P6<O, T1, T2, T3, T4, T5, T6> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6) { return new Products.P6<>(t1, t2, t3, t4, t5, t6); }
-        public <T1, T2, T3, T4, T5, T6, T7> Products.P7<O, T1, T2, T3, T4, T5, T6, T7> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6, RecordCodecBuilder<O, T7> t7) { return new Products.P7<>(t1, t2, t3, t4, t5, t6, t7); }
-        public <T1, T2, T3, T4, T5, T6, T7, T8> Products.P8<O, T1, T2, T3, T4, T5, T6, T7, T8> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6, RecordCodecBuilder<O, T7> t7, RecordCodecBuilder<O, T8> t8) { return new Products.P8<>(t1, t2, t3, t4, t5, t6, t7, t8); }
-        public <T1, T2, T3, T4, T5, T6, T7, T8, T9> Products.P9<O, T1, T2, T3, T4, T5, T6, T7, T8, T9> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6, RecordCodecBuilder<O, T7> t7, RecordCodecBuilder<O, T8> t8, RecordCodecBuilder<O, T9> t9) { return new Products.P9<>(t1, t2, t3, t4, t5, t6, t7, t8, t9); }
-        public <T1, T2, T3, T4, T5, T6, T7, T8, T9, T10> Products.P10<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6, RecordCodecBuilder<O, T7> t7, RecordCodecBuilder<O, T8> t8, RecordCodecBuilder<O, T9> t9, RecordCodecBuilder<O, T10> t10) { return new Products.P10<>(t1, t2, t3, t4, t5, t6, t7, t8, t9, t10); }
-        public <T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11> Products.P11<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6, RecordCodecBuilder<O, T7> t7, RecordCodecBuilder<O, T8> t8, RecordCodecBuilder<O, T9> t9, RecordCodecBuilder<O, T10> t10, RecordCodecBuilder<O, T11> t11) { return new Products.P11<>(t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11); }
-        public <T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12> Products.P12<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6, RecordCodecBuilder<O, T7> t7, RecordCodecBuilder<O, T8> t8, RecordCodecBuilder<O, T9> t9, RecordCodecBuilder<O, T10> t10, RecordCodecBuilder<O, T11> t11, RecordCodecBuilder<O, T12> t12) { return new Products.P12<>(t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12); }
-        public <T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13> Products.P13<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6, RecordCodecBuilder<O, T7> t7, RecordCodecBuilder<O, T8> t8, RecordCodecBuilder<O, T9> t9, RecordCodecBuilder<O, T10> t10, RecordCodecBuilder<O, T11> t11, RecordCodecBuilder<O, T12> t12, RecordCodecBuilder<O, T13> t13) { return new Products.P13<>(t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12, t13); }
-        public <T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14> Products.P14<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, T13, T14> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6, RecordCodecBuilder<O, T7> t7, RecordCodecBuilder<O, T8> t8, RecordCodecBuilder<O, T9> t9, RecordCodecBuilder<O, T10> t10, RecordCodecBuilder<O, T11> t11, RecordCodecBuilder<O, T12> t12, RecordCodecBuilder<O, T13> t13, RecordCodecBuilder<O, T14> t14) { return new Products.P14<>(t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12, t13, t14); }
-
-        public <R> RecordCodecBuilder<O, R> ap(Function<Object[], R> function, List<RecordCodecBuilder<O, ?>> fields) {
-            return new RecordCodecBuilder<>() {
-                <T> DataResult<R> read(DynamicOps<T> ops, Map<String, T> input) {
-                    Object[] values = new Object[fields.size()];
-                    List<String> errors = new ArrayList<>();
-                    for (int i = 0; i < values.length; i++) {
-                        DataResult<?> r = fields.get(i).read(ops, input);
-                        if (r instanceof DataResult.Success<?> s) values[i] = s.value();
-                        else errors.add(r.error().get().message());
-                    }
-                    if (!errors.isEmpty()) return DataResult.error(() -> String.join("; ", errors));
-                    return DataResult.success(function.apply(values));
-                }
-
-                <T> DataResult<Map<String, T>> write(O object, DynamicOps<T> ops, Map<String, T> out) {
-                    for (RecordCodecBuilder<O, ?> field : fields) {
-                        DataResult<Map<String, T>> r = field.write(object, ops, out);
-                        if (r.isError()) return r;
-                    }
-                    return DataResult.success(out);
-                }
-            };
-        }
+        @SafeVarargs private <X extends P<O>> X g(X p, RecordCodecBuilder<O, ?>... fields) { p.fields = fields; return p; }
+        public <A> P1<O,A> group(RecordCodecBuilder<O,A> a){return g(new P1<>(),a);}
+        public <A,B> P2<O,A,B> group(RecordCodecBuilder<O,A> a,RecordCodecBuilder<O,B> b){return g(new P2<>(),a,b);}
+        public <A,B,C> P3<O,A,B,C> group(RecordCodecBuilder<O,A> a,RecordCodecBuilder<O,B> b,RecordCodecBuilder<O,C> c){return g(new P3<>(),a,b,c);}
+        public <A,B,C,D> P4<O,A,B,C,D> group(RecordCodecBuilder<O,A> a,RecordCodecBuilder<O,B> b,RecordCodecBuilder<O,C> c,RecordCodecBuilder<O,D> d){return g(new P4<>(),a,b,c,d);}
+        public <A,B,C,D,E> P5<O,A,B,C,D,E> group(RecordCodecBuilder<O,A> a,RecordCodecBuilder<O,B> b,RecordCodecBuilder<O,C> c,RecordCodecBuilder<O,D> d,RecordCodecBuilder<O,E> e){return g(new P5<>(),a,b,c,d,e);}
+        public <A,B,C,D,E,F> P6<O,A,B,C,D,E,F> group(RecordCodecBuilder<O,A> a,RecordCodecBuilder<O,B> b,RecordCodecBuilder<O,C> c,RecordCodecBuilder<O,D> d,RecordCodecBuilder<O,E> e,RecordCodecBuilder<O,F> f){return g(new P6<>(),a,b,c,d,e,f);}
+        public <A,B,C,D,E,F,G> P7<O,A,B,C,D,E,F,G> group(RecordCodecBuilder<O,A> a,RecordCodecBuilder<O,B> b,RecordCodecBuilder<O,C> c,RecordCodecBuilder<O,D> d,RecordCodecBuilder<O,E> e,RecordCodecBuilder<O,F> f,RecordCodecBuilder<O,G> g){return g(new P7<>(),a,b,c,d,e,f,g);}
+        public <A,B,C,D,E,F,G,H> P8<O,A,B,C,D,E,F,G,H> group(RecordCodecBuilder<O,A> a,RecordCodecBuilder<O,B> b,RecordCodecBuilder<O,C> c,RecordCodecBuilder<O,D> d,RecordCodecBuilder<O,E> e,RecordCodecBuilder<O,F> f,RecordCodecBuilder<O,G> g,RecordCodecBuilder<O,H> h){return g(new P8<>(),a,b,c,d,e,f,g,h);}
+        public <A,B,C,D,E,F,G,H,I> P9<O,A,B,C,D,E,F,G,H,I> group(RecordCodecBuilder<O,A> a,RecordCodecBuilder<O,B> b,RecordCodecBuilder<O,C> c,RecordCodecBuilder<O,D> d,RecordCodecBuilder<O,E> e,RecordCodecBuilder<O,F> f,RecordCodecBuilder<O,G> g,RecordCodecBuilder<O,H> h,RecordCodecBuilder<O,I> i){return g(new P9<>(),a,b,c,d,e,f,g,h,i);}
+        public <A,B,C,D,E,F,G,H,I,J> P10<O,A,B,C,D,E,F,G,H,I,J> group(RecordCodecBuilder<O,A> a,RecordCodecBuilder<O,B> b,RecordCodecBuilder<O,C> c,RecordCodecBuilder<O,D> d,RecordCodecBuilder<O,E> e,RecordCodecBuilder<O,F> f,RecordCodecBuilder<O,G> g,RecordCodecBuilder<O,H> h,RecordCodecBuilder<O,I> i,RecordCodecBuilder<O,J> j){return g(new P10<>(),a,b,c,d,e,f,g,h,i,j);}
+        public <A,B,C,D,E,F,G,H,I,J,K> P11<O,A,B,C,D,E,F,G,H,I,J,K> group(RecordCodecBuilder<O,A> a,RecordCodecBuilder<O,B> b,RecordCodecBuilder<O,C> c,RecordCodecBuilder<O,D> d,RecordCodecBuilder<O,E> e,RecordCodecBuilder<O,F> f,RecordCodecBuilder<O,G> g,RecordCodecBuilder<O,H> h,RecordCodecBuilder<O,I> i,RecordCodecBuilder<O,J> j,RecordCodecBuilder<O,K> k){return g(new P11<>(),a,b,c,d,e,f,g,h,i,j,k);}
+        public <A,B,C,D,E,F,G,H,I,J,K,L> P12<O,A,B,C,D,E,F,G,H,I,J,K,L> group(RecordCodecBuilder<O,A> a,RecordCodecBuilder<O,B> b,RecordCodecBuilder<O,C> c,RecordCodecBuilder<O,D> d,RecordCodecBuilder<O,E> e,RecordCodecBuilder<O,F> f,RecordCodecBuilder<O,G> g,RecordCodecBuilder<O,H> h,RecordCodecBuilder<O,I> i,RecordCodecBuilder<O,J> j,RecordCodecBuilder<O,K> k,RecordCodecBuilder<O,L> l){return g(new P12<>(),a,b,c,d,e,f,g,h,i,j,k,l);}
+        public <A,B,C,D,E,F,G,H,I,J,K,L,M> P13<O,A,B,C,D,E,F,G,H,I,J,K,L,M> group(RecordCodecBuilder<O,A> a,RecordCodecBuilder<O,B> b,RecordCodecBuilder<O,C> c,RecordCodecBuilder<O,D> d,RecordCodecBuilder<O,E> e,RecordCodecBuilder<O,F> f,RecordCodecBuilder<O,G> g,RecordCodecBuilder<O,H> h,RecordCodecBuilder<O,I> i,RecordCodecBuilder<O,J> j,RecordCodecBuilder<O,K> k,RecordCodecBuilder<O,L> l,RecordCodecBuilder<O,M> m){return g(new P13<>(),a,b,c,d,e,f,g,h,i,j,k,l,m);}
+        public <A,B,C,D,E,F,G,H,I,J,K,L,M,N> P14<O,A,B,C,D,E,F,G,H,I,J,K,L,M,N> group(RecordCodecBuilder<O,A> a,RecordCodecBuilder<O,B> b,RecordCodecBuilder<O,C> c,RecordCodecBuilder<O,D> d,RecordCodecBuilder<O,E> e,RecordCodecBuilder<O,F> f,RecordCodecBuilder<O,G> g,RecordCodecBuilder<O,H> h,RecordCodecBuilder<O,I> i,RecordCodecBuilder<O,J> j,RecordCodecBuilder<O,K> k,RecordCodecBuilder<O,L> l,RecordCodecBuilder<O,M> m,RecordCodecBuilder<O,N> n){return g(new P14<>(),a,b,c,d,e,f,g,h,i,j,k,l,m,n);}
     }
 }

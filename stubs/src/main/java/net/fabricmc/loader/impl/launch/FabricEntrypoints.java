@@ -1,103 +1,40 @@
 // Stand-in for the Fabric loader's entrypoint handling: reads fabric.mod.json from the class path, runs the mods' entrypoints.
 package net.fabricmc.loader.impl.launch;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
+import com.google.gson.*;
+import java.io.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Enumeration;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
+import java.util.*;
+import net.fabricmc.api.*;
 
 public final class FabricEntrypoints {
-    private static boolean mainDone;
-    private static boolean clientDone;
-
-    private FabricEntrypoints() {
-    }
+    private static boolean done;
 
     public static synchronized void run(boolean client) {
-        String side = MixinAgent.side();
-        if (side == null) {
-            throw new IllegalStateException("The mixin agent is not attached: start the JVM with -javaagent:<stubs jar>="
-                    + (client ? "client" : "server"));
-        }
-        if (client && !"CLIENT".equals(side)) {
-            throw new IllegalStateException("Client entrypoints asked for, but the mixin agent applies the " + side + " side only");
-        }
-        List<JsonObject> mods = mods();
-        if (!mainDone) {
-            mainDone = true;
-            for (JsonObject mod : mods) {
-                for (String name : strings(entrypoints(mod), "main")) {
-                    create(name, ModInitializer.class).onInitialize();
-                }
-            }
-        }
-        if (client && !clientDone) {
-            clientDone = true;
-            for (JsonObject mod : mods) {
-                for (String name : strings(entrypoints(mod), "client")) {
-                    create(name, ClientModInitializer.class).onInitializeClient();
-                }
-            }
-        }
-    }
-
-    public static Map<String, String> mixinConfigs() {
-        Map<String, String> configs = new LinkedHashMap<>();
-        for (JsonObject mod : mods()) {
-            for (String config : strings(mod, "mixins")) {
-                configs.put(config, mod.get("id").getAsString());
-            }
-        }
-        return configs;
-    }
-
-    private static List<JsonObject> mods() {
-        List<JsonObject> mods = new ArrayList<>();
+        if (done) return;
+        done = true;
         try {
-            Enumeration<URL> urls = ClassLoader.getSystemClassLoader().getResources("fabric.mod.json");
-            while (urls.hasMoreElements()) {
-                try (Reader reader = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                    mods.add(JsonParser.parseReader(reader).getAsJsonObject());
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException("Cannot read fabric.mod.json", e);
+            for (String name : strings("main")) ((ModInitializer) create(name)).onInitialize();
+            if (client) for (String name : strings("client")) ((ClientModInitializer) create(name)).onInitializeClient();
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return mods;
     }
 
-    private static JsonObject entrypoints(JsonObject mod) {
-        return mod.has("entrypoints") ? mod.getAsJsonObject("entrypoints") : new JsonObject();
-    }
-
-    private static List<String> strings(JsonObject object, String key) {
-        List<String> values = new ArrayList<>();
-        if (object.has(key)) {
-            for (JsonElement element : object.getAsJsonArray(key)) {
-                values.add(element.getAsString());
+    static List<String> strings(String key) throws IOException {
+        List<String> out = new ArrayList<>();
+        for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
+            try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
+                JsonObject in = key.equals("mixins") ? mod : mod.getAsJsonObject("entrypoints");
+                if (in != null && in.has(key)) in.getAsJsonArray(key).forEach(e -> out.add(e.getAsString()));
             }
         }
-        return values;
+        return out;
     }
 
-    private static <T> T create(String className, Class<T> type) {
-        try {
-            Class<?> entrypoint = Class.forName(className, true, ClassLoader.getSystemClassLoader());
-            return type.cast(entrypoint.getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create the entrypoint " + className, e);
-        }
+    private static Object create(String name) throws ReflectiveOperationException {
+        return Class.forName(name).getDeclaredConstructor().newInstance();
     }
 }

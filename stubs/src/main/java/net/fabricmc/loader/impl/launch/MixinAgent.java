@@ -2,93 +2,48 @@
 package net.fabricmc.loader.impl.launch;
 
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
+import java.io.*;
+import java.lang.instrument.*;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.security.ProtectionDomain;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
+import java.util.regex.Pattern;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.launch.platform.IMixinPlatformAgent;
-import org.spongepowered.asm.launch.platform.IMixinPlatformServiceAgent;
-import org.spongepowered.asm.launch.platform.MixinPlatformManager;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.Level;
-import org.spongepowered.asm.logging.LoggerAdapterAbstract;
-import org.spongepowered.asm.mixin.FabricUtil;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.Config;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IPropertyKey;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinService;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.launch.platform.*;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
 public final class MixinAgent extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
-    private static final String[] SKIPPED = {
-        "java/", "javax/", "jdk/", "sun/", "com/sun/", "org/spongepowered/", "com/llamalad7/", "org/objectweb/",
-        "com/google/", "it/unimi/", "io/netty/", "org/slf4j/", "org/lwjgl/", "org/jetbrains/", "org/jspecify/",
-        "org/junit/", "org/opentest4j/", "org/apiguardian/", "org/apache/maven/", "net/fabricmc/loader/"
-    };
+    static final ClassLoader APP = ClassLoader.getSystemClassLoader();
+    static final Pattern SKIPPED = Pattern.compile("(javax?|jdk|sun|com/sun|com/llamalad7|com/google|it/unimi|io/netty|net/fabricmc/loader"
+            + "|org/(spongepowered|objectweb|slf4j|lwjgl|jetbrains|jspecify|junit|opentest4j|apiguardian|apache/maven))/");
+    static String side;
 
-    private static volatile String side;
-
-    public static void premain(String argument, Instrumentation instrumentation) {
-        if ("client".equals(argument)) {
-            side = "CLIENT";
-        } else if ("server".equals(argument)) {
-            side = "SERVER";
-        } else {
-            throw new IllegalArgumentException("The mixin agent takes the side: -javaagent:<stubs jar>=client or =server, not " + argument);
-        }
+    public static void premain(String side, Instrumentation instrumentation) throws Exception {
+        MixinAgent.side = side.toUpperCase(Locale.ROOT);
         MixinBootstrap.init();
-        Map<String, String> modIds = FabricEntrypoints.mixinConfigs();
-        for (String config : modIds.keySet()) {
-            Mixins.addConfiguration(config);
-        }
-        gotoPhase(MixinEnvironment.Phase.INIT);
-        gotoPhase(MixinEnvironment.Phase.DEFAULT);
-        IMixinTransformer transformer = ((MixinAgent) MixinService.getService())
-                .getInternal(IMixinTransformerFactory.class).createTransformer();
+        FabricEntrypoints.strings("mixins").forEach(Mixins::addConfiguration);
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+        IMixinTransformer transformer = ((MixinAgent) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         MixinExtrasBootstrap.init();
-        for (Config config : Mixins.getConfigs()) {
-            if (modIds.containsKey(config.getName())) {
-                config.getConfig().decorate(FabricUtil.KEY_MOD_ID, modIds.get(config.getName()));
-            }
-        }
-        ClassLoader app = ClassLoader.getSystemClassLoader();
         instrumentation.addTransformer(new ClassFileTransformer() {
-            @Override
-            public byte[] transform(ClassLoader loader, String internalName, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                if (loader != app || internalName == null || redefined != null || skipped(internalName)) {
-                    return null;
-                }
-                String name = internalName.replace('/', '.');
+            public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+                if (loader != APP || name == null || redefined != null || SKIPPED.matcher(name).lookingAt()) return null;
                 try {
-                    byte[] transformed = transformer.transformClassBytes(name, name, bytes);
-                    return transformed == bytes ? null : transformed;
+                    byte[] out = transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    return out == bytes ? null : out;
                 } catch (Throwable t) {
-                    System.err.println("[MixinAgent] Mixins failed to apply to " + name + "; stopping the JVM.");
-                    t.printStackTrace();
-                    System.err.flush();
+                    new Error("Mixins failed on " + name, t).printStackTrace();
                     Runtime.getRuntime().halt(1);
                     return null;
                 }
@@ -96,245 +51,110 @@ public final class MixinAgent extends MixinServiceAbstract implements IClassProv
         });
     }
 
-    public static String side() {
-        return side;
-    }
+    public String getName() { return "MixinAgent"; }
 
-    private static boolean skipped(String internalName) {
-        for (String prefix : SKIPPED) {
-            if (internalName.startsWith(prefix)) {
-                return true;
-            }
-        }
-        return false;
-    }
+    public boolean isValid() { return true; }
 
-    private static void gotoPhase(MixinEnvironment.Phase phase) {
-        try {
-            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-            gotoPhase.setAccessible(true);
-            gotoPhase.invoke(null, phase);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot move Mixin to the " + phase + " phase", e);
-        }
-    }
+    public IClassProvider getClassProvider() { return this; }
 
-    @Override
-    public String getName() {
-        return "MixinAgent";
-    }
+    public IClassBytecodeProvider getBytecodeProvider() { return this; }
 
-    @Override
-    public boolean isValid() {
-        return true;
-    }
+    public ITransformerProvider getTransformerProvider() { return null; }
 
-    @Override
-    public IClassProvider getClassProvider() {
-        return this;
-    }
+    public IClassTracker getClassTracker() { return null; }
 
-    @Override
-    public IClassBytecodeProvider getBytecodeProvider() {
-        return this;
-    }
+    public IMixinAuditTrail getAuditTrail() { return null; }
 
-    @Override
-    public ITransformerProvider getTransformerProvider() {
-        return null;
-    }
+    public Collection<String> getPlatformAgents() { return List.of(SideAgent.class.getName()); }
 
-    @Override
-    public IClassTracker getClassTracker() {
-        return null;
-    }
+    public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
 
-    @Override
-    public IMixinAuditTrail getAuditTrail() {
-        return null;
-    }
+    public InputStream getResourceAsStream(String name) { return APP.getResourceAsStream(name); }
 
-    @Override
-    public Collection<String> getPlatformAgents() {
-        return List.of(SideAgent.class.getName());
-    }
+    protected ILogger createLogger(String name) { return new Log(name); }
 
-    @Override
-    public IContainerHandle getPrimaryContainer() {
-        return new ContainerHandleVirtual(getName());
-    }
+    public URL[] getClassPath() { return new URL[0]; }
 
-    @Override
-    public InputStream getResourceAsStream(String name) {
-        return ClassLoader.getSystemClassLoader().getResourceAsStream(name);
-    }
+    public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
 
-    @Override
-    protected ILogger createLogger(String name) {
-        return new Log(name);
-    }
+    public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, APP); }
 
-    @Override
-    @Deprecated
-    public URL[] getClassPath() {
-        return new URL[0];
-    }
+    public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
 
-    @Override
-    public Class<?> findClass(String name) throws ClassNotFoundException {
-        return findClass(name, true);
-    }
+    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
 
-    @Override
-    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
-    }
+    public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException, IOException { return getClassNode(name, transform, 0); }
 
-    @Override
-    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return findClass(name, initialize);
-    }
-
-    @Override
-    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
-        return getClassNode(name, true);
-    }
-
-    @Override
-    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
-        return getClassNode(name, runTransformers, 0);
-    }
-
-    @Override
-    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
-        String resource = name.replace('.', '/') + ".class";
-        try (InputStream in = ClassLoader.getSystemClassLoader().getResourceAsStream(resource)) {
-            if (in == null) {
-                throw new ClassNotFoundException(name);
-            }
-            ClassNode node = new ClassNode();
-            new ClassReader(in.readAllBytes()).accept(node, readerFlags);
-            return node;
-        }
+    public ClassNode getClassNode(String name, boolean transform, int flags) throws ClassNotFoundException, IOException {
+        InputStream in = APP.getResourceAsStream(name.replace('.', '/') + ".class");
+        if (in == null) throw new ClassNotFoundException(name);
+        ClassNode node = new ClassNode();
+        try (in) { new ClassReader(in).accept(node, flags); }
+        return node;
     }
 
     public static final class SideAgent implements IMixinPlatformServiceAgent {
-        @Override
-        public AcceptResult accept(MixinPlatformManager manager, IContainerHandle handle) {
-            return AcceptResult.REJECTED;
-        }
+        public AcceptResult accept(MixinPlatformManager m, IContainerHandle h) { return AcceptResult.REJECTED; }
 
-        @Override
-        public String getSideName() {
-            return side;
-        }
+        public String getSideName() { return side; }
 
-        @Override
-        public String getPhaseProvider() {
-            return null;
-        }
+        public String getPhaseProvider() { return null; }
 
-        @Override
-        public void prepare() {
-        }
+        public void prepare() {}
 
-        @Override
-        public void initPrimaryContainer() {
-        }
+        public void initPrimaryContainer() {}
 
-        @Override
-        public void inject() {
-        }
+        public void inject() {}
 
-        @Override
-        public void init() {
-        }
+        public void init() {}
 
-        @Override
-        public Collection<IContainerHandle> getMixinContainers() {
-            return null;
-        }
+        public Collection<IContainerHandle> getMixinContainers() { return null; }
 
-        @Override
-        public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> phaseConsumer) {
-        }
+        public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> next) {}
 
-        @Override
-        public void unwire() {
-        }
+        public void unwire() {}
     }
 
+    @SuppressWarnings("unchecked")
     public static final class Properties implements IGlobalPropertyService {
-        private final Map<String, Object> values = new HashMap<>();
+        private final Map<IPropertyKey, Object> values = Collections.synchronizedMap(new HashMap<>());
 
-        private record Key(String name) implements IPropertyKey {
-        }
+        private record Key(String name) implements IPropertyKey {}
 
-        @Override
-        public IPropertyKey resolveKey(String name) {
-            return new Key(name);
-        }
+        public IPropertyKey resolveKey(String name) { return new Key(name); }
 
-        @Override
-        @SuppressWarnings("unchecked")
-        public synchronized <T> T getProperty(IPropertyKey key) {
-            return (T) values.get(((Key) key).name());
-        }
+        public <T> T getProperty(IPropertyKey key) { return (T) values.get(key); }
 
-        @Override
-        public synchronized void setProperty(IPropertyKey key, Object value) {
-            values.put(((Key) key).name(), value);
-        }
+        public void setProperty(IPropertyKey key, Object value) { values.put(key, value); }
 
-        @Override
-        @SuppressWarnings("unchecked")
-        public synchronized <T> T getProperty(IPropertyKey key, T defaultValue) {
-            return (T) values.getOrDefault(((Key) key).name(), defaultValue);
-        }
+        public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) values.getOrDefault(key, defaultValue); }
 
-        @Override
-        public synchronized String getPropertyString(IPropertyKey key, String defaultValue) {
-            Object value = values.get(((Key) key).name());
+        public String getPropertyString(IPropertyKey key, String defaultValue) {
+            Object value = values.get(key);
             return value == null ? defaultValue : value.toString();
         }
     }
 
-    private static final class Log extends LoggerAdapterAbstract {
-        Log(String id) {
-            super(id);
-        }
+    static final class Log extends LoggerAdapterAbstract {
+        Log(String id) { super(id); }
 
-        @Override
-        public String getType() {
-            return "MixinAgent standard error";
-        }
+        public String getType() { return "stderr"; }
 
-        @Override
-        public void catching(Level level, Throwable t) {
-            log(level, "Catching " + t, t);
-        }
+        public void catching(Level level, Throwable t) { log(level, "Catching", t); }
 
-        @Override
         public void log(Level level, String message, Object... params) {
-            FormattedMessage formatted = new FormattedMessage(message, params);
-            if (formatted.hasThrowable()) {
-                log(level, formatted.getMessage(), formatted.getThrowable());
-            } else if (level.compareTo(Level.INFO) <= 0) {
-                System.err.println("[" + getId() + "/" + level + "] " + formatted.getMessage());
-            }
+            FormattedMessage m = new FormattedMessage(message, params);
+            log(level, m.getMessage(), m.getThrowable());
         }
 
-        @Override
         public void log(Level level, String message, Throwable t) {
-            if (level.compareTo(Level.INFO) <= 0) {
-                System.err.println("[" + getId() + "/" + level + "] " + message);
-                t.printStackTrace();
-            }
+            if (level.compareTo(Level.INFO) > 0) return;
+            System.err.println("[" + getId() + "/" + level + "] " + message);
+            if (t != null) t.printStackTrace();
         }
 
-        @Override
         public <T extends Throwable> T throwing(T t) {
-            log(Level.WARN, "Throwing " + t, t);
+            log(Level.WARN, "Throwing", t);
             return t;
         }
     }
