@@ -146,8 +146,8 @@ class ItemsAndEntitiesTest {
 
     @Test
     void ingredientOfItemModelsMatchesAndDisplaysByModel() {
-        Ingredient models = Ingredient.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString("[\"t:ruby\",\"t:gem\"]")).getOrThrow();
-        Ingredient dirt = Ingredient.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString("\"minecraft:dirt\"")).getOrThrow();
+        Ingredient models = Ingredient.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString("[\"t:ruby\",\"t:gem\"]")).getOrThrow(IllegalStateException::new);
+        Ingredient dirt = Ingredient.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString("\"minecraft:dirt\"")).getOrThrow(IllegalStateException::new);
         ItemStack ruby = new ItemStack(Items.BARRIER);
         ruby.set(DataComponents.ITEM_MODEL, Identifier.parse("t:ruby"));
         assertTrue(models.test(ruby));
