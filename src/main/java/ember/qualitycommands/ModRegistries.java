@@ -22,6 +22,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
@@ -69,6 +70,8 @@ public class ModRegistries {
         if (r.nonOpaque()) settings = settings.noOcclusion();
         if (r.noCollision()) settings = settings.noCollision();
         if (r.replaceable()) settings = settings.replaceable();
+        // Static in BlockMixin: the new block's holder reads it while the block is constructed.
+        ((BlockAccessor) Blocks.AIR).setTags(r.tags());
         Block block = switch (r.type()) {
             case "BlockAmalgamBlock" -> BlockAmalgamBlock.createAmalgamBlockFactory(r.properties(), r.collisionShape(), r.tags(), r.onUpdate(), r.onScheduledUpdate(), r.onCollision(), r.onPlaced(), r.onUsed(), r.onUsedWithStack(), r.randomTick()).apply(settings);
             case "SelfRemovalBlock" -> new SelfRemovalBlock(settings);
