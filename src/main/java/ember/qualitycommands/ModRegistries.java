@@ -70,7 +70,8 @@ public class ModRegistries {
         if (r.nonOpaque()) settings = settings.noOcclusion();
         if (r.noCollision()) settings = settings.noCollision();
         if (r.replaceable()) settings = settings.replaceable();
-        // Static in BlockMixin: the new block's holder reads it while the block is constructed.
+        // Tags are static in BlockMixin, and the new block's holder reads them while the block is
+        // constructed, so they are set first.
         ((BlockAccessor) Blocks.AIR).setTags(r.tags());
         Block block = switch (r.type()) {
             case "BlockAmalgamBlock" -> BlockAmalgamBlock.createAmalgamBlockFactory(r.properties(), r.collisionShape(), r.tags(), r.onUpdate(), r.onScheduledUpdate(), r.onCollision(), r.onPlaced(), r.onUsed(), r.onUsedWithStack(), r.randomTick()).apply(settings);
@@ -80,7 +81,6 @@ public class ModRegistries {
         BlockAccessor extras = (BlockAccessor) block;
         extras.setArguments(r.arguments());
         extras.setRenderLayer(r.renderLayer());
-        extras.setTags(r.tags());
         extras.setStrippedVariant(r.variants().strippedVariant());
         extras.setFlattenedVariant(r.variants().shoveledVariant());
         extras.setTilledVariant(r.variants().tilledVariant());

@@ -19,6 +19,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.MixinEnvironment;
 
 class CommandsTest {
     final TestGame game = new TestGame(
@@ -103,5 +104,11 @@ class CommandsTest {
         assertEquals(0, game.server.getCommands().performPrefixedCommand(player, "setVel @s 1.0 1.0 1.0"));
         assertEquals(0, game.server.getCommands().performPrefixedCommand(player, "function_silent t:lift"));
         assertEquals(Vec3.ZERO, game.player.getDeltaMovement());
+    }
+
+    @Test
+    void everyMixinAppliesOnTheClientSide() {
+        // Loads every target; the agent stops the JVM if a mixin fails to apply.
+        MixinEnvironment.getCurrentEnvironment().audit();
     }
 }
