@@ -3,142 +3,86 @@ package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.context.CommandContextBuilder;
-import com.mojang.brigadier.context.SuggestionContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 public class CommandDispatcher<S> {
-    public static final char ARGUMENT_SEPARATOR_CHAR = ' ';
-    private final RootCommandNode<S> root;
-
-    public CommandDispatcher(RootCommandNode<S> root) {
-        this.root = root;
-    }
-
-    public CommandDispatcher() {
-        this(new RootCommandNode<>());
-    }
+    private final CommandNode<S> root = new CommandNode<>("", null, s -> true);
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        LiteralCommandNode<S> build = command.build();
-        root.addChild(build);
-        return build;
-    }
-
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
-    public int execute(String input, S source) throws CommandSyntaxException {
-        return execute(new StringReader(input), source);
-    }
-
-    public int execute(StringReader input, S source) throws CommandSyntaxException {
-        return execute(parse(input, source));
+        LiteralCommandNode<S> node = command.build();
+        root.addChild(node);
+        return node;
     }
 
     public int execute(ParseResults<S> parse) throws CommandSyntaxException {
-        if (parse.getReader().canRead()) {
-            if (parse.getExceptions().size() == 1) {
-                throw parse.getExceptions().values().iterator().next();
-            } else if (parse.getContext().getRange().isEmpty()) {
-                throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownCommand().createWithContext(parse.getReader());
-            } else {
-                throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument().createWithContext(parse.getReader());
-            }
+        StringReader reader = parse.getReader();
+        CommandContext<S> context = parse.getContext();
+        if (reader.canRead()) {
+            if (parse.getExceptions().size() == 1) throw parse.getExceptions().get(0);
+            throw CommandSyntaxException.at(reader, context.getNodes().size() == 1 ? "Unknown command" : "Incorrect argument for command");
         }
-        CommandContext<S> context = parse.getContext().build(parse.getReader().getString());
-        if (context.getCommand() == null) {
-            throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownCommand().createWithContext(parse.getReader());
-        }
+        if (context.getCommand() == null) throw CommandSyntaxException.at(reader, "Unknown command");
         return context.getCommand().run(context);
     }
 
     public ParseResults<S> parse(String command, S source) {
-        return parse(new StringReader(command), source);
+        return parseNodes(root, new StringReader(command), new CommandContext<>(source, root));
     }
 
-    public ParseResults<S> parse(StringReader command, S source) {
-        CommandContextBuilder<S> context = new CommandContextBuilder<>(this, source, root, command.getCursor());
-        return parseNodes(root, command, context);
-    }
-
-    private ParseResults<S> parseNodes(CommandNode<S> node, StringReader originalReader, CommandContextBuilder<S> contextSoFar) {
-        S source = contextSoFar.getSource();
-        Map<CommandNode<S>, CommandSyntaxException> errors = new LinkedHashMap<>();
+    private ParseResults<S> parseNodes(CommandNode<S> node, StringReader originalReader, CommandContext<S> contextSoFar) {
+        List<CommandSyntaxException> errors = new ArrayList<>();
         List<ParseResults<S>> potentials = new ArrayList<>();
-        int cursor = originalReader.getCursor();
         for (CommandNode<S> child : node.getRelevantNodes(originalReader)) {
-            if (!child.canUse(source)) continue;
-            CommandContextBuilder<S> context = contextSoFar.copy();
+            if (!child.canUse(contextSoFar.getSource())) continue;
+            CommandContext<S> context = contextSoFar.copy();
             StringReader reader = new StringReader(originalReader);
             try {
                 child.parse(reader, context);
-                if (reader.canRead() && reader.peek() != ARGUMENT_SEPARATOR_CHAR) {
-                    throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherExpectedArgumentSeparator().createWithContext(reader);
+                if (reader.canRead() && reader.peek() != ' ') {
+                    throw CommandSyntaxException.at(reader, "Expected whitespace to end one argument, but found trailing data");
                 }
-            } catch (CommandSyntaxException ex) {
-                errors.put(child, ex);
+            } catch (CommandSyntaxException e) {
+                errors.add(e);
                 continue;
             }
-            context.withCommand(child.getCommand());
+            context.withNode(child, originalReader.getCursor(), reader.getCursor());
             if (reader.canRead(2)) {
                 reader.skip();
                 potentials.add(parseNodes(child, reader, context));
             } else {
-                potentials.add(new ParseResults<>(context, reader, Collections.emptyMap()));
+                potentials.add(new ParseResults<>(context, reader, List.of()));
             }
         }
-        if (!potentials.isEmpty()) {
-            potentials.sort((a, b) -> {
-                if (!a.getReader().canRead() && b.getReader().canRead()) return -1;
-                if (a.getReader().canRead() && !b.getReader().canRead()) return 1;
-                return Integer.compare(a.getExceptions().size(), b.getExceptions().size());
-            });
-            return potentials.get(0);
-        }
-        originalReader.setCursor(cursor);
-        return new ParseResults<>(contextSoFar, originalReader, errors);
+        if (potentials.isEmpty()) return new ParseResults<>(contextSoFar, originalReader, errors);
+        potentials.sort(Comparator.comparing((ParseResults<S> p) -> p.getReader().canRead()).thenComparing(p -> p.getExceptions().size()));
+        return potentials.get(0);
     }
 
     public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse) {
-        return getCompletionSuggestions(parse, parse.getReader().getTotalLength());
-    }
-
-    public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse, int cursor) {
-        CommandContextBuilder<S> context = parse.getContext();
-        SuggestionContext<S> nodeBeforeCursor = context.findSuggestionContext(cursor);
-        int start = Math.min(nodeBeforeCursor.startPos, cursor);
-        String fullInput = parse.getReader().getString();
-        String truncatedInput = fullInput.substring(0, cursor);
-        String truncatedInputLowerCase = truncatedInput.toLowerCase(Locale.ROOT);
+        CommandContext<S> context = parse.getContext();
+        String input = parse.getReader().getString();
+        List<CommandNode<S>> nodes = context.getNodes();
+        int last = nodes.size() - 1;
+        boolean afterLastNode = context.getEnd() < input.length();
+        CommandNode<S> parent = nodes.get(afterLastNode || last == 0 ? last : last - 1);
+        int start = afterLastNode && last > 0 ? context.getEnd() + 1 : context.getStart();
         List<CompletableFuture<Suggestions>> futures = new ArrayList<>();
-        for (CommandNode<S> node : nodeBeforeCursor.parent.getChildren()) {
-            if (!node.canUse(context.getSource())) continue;
-            CompletableFuture<Suggestions> future;
+        for (CommandNode<S> child : parent.getChildren()) {
+            if (!child.canUse(context.getSource())) continue;
             try {
-                future = node.listSuggestions(context.build(truncatedInput), new SuggestionsBuilder(truncatedInput, truncatedInputLowerCase, start));
+                futures.add(child.listSuggestions(context, new SuggestionsBuilder(input, start)));
             } catch (CommandSyntaxException ignored) {
-                future = Suggestions.empty();
             }
-            futures.add(future);
         }
-        return CompletableFuture.allOf(futures.toArray(new CompletableFuture[0])).thenApply(v -> {
-            List<Suggestions> suggestions = new ArrayList<>();
-            for (CompletableFuture<Suggestions> future : futures) suggestions.add(future.join());
-            return Suggestions.merge(fullInput, suggestions);
-        });
+        return CompletableFuture.allOf(futures.toArray(new CompletableFuture[0]))
+                .thenApply(v -> Suggestions.merge(futures.stream().map(CompletableFuture::join).toList()));
     }
 }

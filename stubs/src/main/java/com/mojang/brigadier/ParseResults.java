@@ -1,23 +1,22 @@
 // Replacement of Brigadier's ParseResults: the parsed context, where the reader stopped, and the errors met.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.context.CommandContextBuilder;
+import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.tree.CommandNode;
-import java.util.Map;
+import java.util.List;
 
 public class ParseResults<S> {
-    private final CommandContextBuilder<S> context;
-    private final ImmutableStringReader reader;
-    private final Map<CommandNode<S>, CommandSyntaxException> exceptions;
+    private final CommandContext<S> context;
+    private final StringReader reader;
+    private final List<CommandSyntaxException> exceptions;
 
-    public ParseResults(CommandContextBuilder<S> context, ImmutableStringReader reader, Map<CommandNode<S>, CommandSyntaxException> exceptions) {
+    public ParseResults(CommandContext<S> context, StringReader reader, List<CommandSyntaxException> exceptions) {
         this.context = context;
         this.reader = reader;
         this.exceptions = exceptions;
     }
 
-    public CommandContextBuilder<S> getContext() { return context; }
-    public ImmutableStringReader getReader() { return reader; }
-    public Map<CommandNode<S>, CommandSyntaxException> getExceptions() { return exceptions; }
+    public CommandContext<S> getContext() { return context; }
+    public StringReader getReader() { return reader; }
+    public List<CommandSyntaxException> getExceptions() { return exceptions; }
 }

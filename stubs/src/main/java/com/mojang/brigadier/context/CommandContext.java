@@ -1,55 +1,59 @@
-// Replacement of Brigadier's CommandContext: the source, input and parsed arguments handed to a command.
+// Replacement of Brigadier's CommandContext (and its builder): the source, the parsed nodes and arguments handed to a command.
 package com.mojang.brigadier.context;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.tree.CommandNode;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class CommandContext<S> {
-    private static final Map<Class<?>, Class<?>> PRIMITIVE_TO_WRAPPER = Map.of(
-            boolean.class, Boolean.class, byte.class, Byte.class, short.class, Short.class,
-            char.class, Character.class, int.class, Integer.class, long.class, Long.class,
-            float.class, Float.class, double.class, Double.class);
-
     private final S source;
-    private final String input;
-    private final Command<S> command;
-    private final Map<String, ParsedArgument<S, ?>> arguments;
-    private final CommandNode<S> rootNode;
-    private final List<ParsedCommandNode<S>> nodes;
-    private final StringRange range;
+    private final Map<String, Object> arguments = new HashMap<>();
+    private final List<CommandNode<S>> nodes = new ArrayList<>();
+    private Command<S> command;
+    private int start;
+    private int end;
 
-    public CommandContext(S source, String input, Map<String, ParsedArgument<S, ?>> arguments, Command<S> command,
-                          CommandNode<S> rootNode, List<ParsedCommandNode<S>> nodes, StringRange range) {
+    public CommandContext(S source, CommandNode<S> root) {
+        this(source, List.of(root));
+    }
+
+    private CommandContext(S source, List<CommandNode<S>> nodes) {
         this.source = source;
-        this.input = input;
-        this.arguments = arguments;
-        this.command = command;
-        this.rootNode = rootNode;
-        this.nodes = nodes;
-        this.range = range;
+        this.nodes.addAll(nodes);
     }
 
-    public Command<S> getCommand() { return command; }
     public S getSource() { return source; }
+    public Command<S> getCommand() { return command; }
+    public List<CommandNode<S>> getNodes() { return nodes; }
+    public int getStart() { return start; }
+    public int getEnd() { return end; }
 
-    @SuppressWarnings("unchecked")
     public <V> V getArgument(String name, Class<V> clazz) {
-        ParsedArgument<S, ?> argument = arguments.get(name);
-        if (argument == null) {
-            throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        }
-        Object result = argument.getResult();
-        if (PRIMITIVE_TO_WRAPPER.getOrDefault(clazz, clazz).isAssignableFrom(result.getClass())) {
-            return (V) result;
-        }
-        throw new IllegalArgumentException("Argument '" + name + "' is defined as " + result.getClass().getSimpleName()
-                + ", not " + clazz);
+        Object argument = arguments.get(name);
+        if (argument == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
+        return clazz.cast(argument);
     }
 
-    public StringRange getRange() { return range; }
-    public String getInput() { return input; }
-    public CommandNode<S> getRootNode() { return rootNode; }
-    public List<ParsedCommandNode<S>> getNodes() { return nodes; }
+    public void withArgument(String name, Object value) {
+        arguments.put(name, value);
+    }
+
+    public void withNode(CommandNode<S> node, int start, int end) {
+        nodes.add(node);
+        command = node.getCommand();
+        this.start = start;
+        this.end = end;
+    }
+
+    public CommandContext<S> copy() {
+        CommandContext<S> copy = new CommandContext<>(source, nodes);
+        copy.arguments.putAll(arguments);
+        copy.command = command;
+        copy.start = start;
+        copy.end = end;
+        return copy;
+    }
 }

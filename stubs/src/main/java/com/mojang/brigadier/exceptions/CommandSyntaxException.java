@@ -2,45 +2,28 @@
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;
+import com.mojang.brigadier.StringReader;
 
 public class CommandSyntaxException extends Exception {
-    private static final long serialVersionUID = 1L;
-    public static final int CONTEXT_AMOUNT = 10;
-    public static final BuiltInExceptions BUILT_IN_EXCEPTIONS = new BuiltInExceptions();
-
-    private final CommandExceptionType type;
     private final Message message;
     private final String input;
     private final int cursor;
 
-    public CommandSyntaxException(CommandExceptionType type, Message message) {
-        this(type, message, null, -1);
-    }
-
-    public CommandSyntaxException(CommandExceptionType type, Message message, String input, int cursor) {
+    public CommandSyntaxException(Message message, StringReader reader) {
         super(message.getString());
-        this.type = type;
         this.message = message;
-        this.input = input;
-        this.cursor = cursor;
+        this.input = reader == null ? null : reader.getString();
+        this.cursor = reader == null ? 0 : reader.getCursor();
     }
 
-    @Override
-    public String getMessage() {
-        String text = message.getString();
-        String context = getContext();
-        return context == null ? text : text + " at position " + cursor + ": " + context;
+    public static CommandSyntaxException at(StringReader reader, String message) {
+        return new CommandSyntaxException(() -> message, reader);
     }
 
     public Message getRawMessage() { return message; }
 
     public String getContext() {
-        if (input == null || cursor < 0) return null;
-        int end = Math.min(input.length(), cursor);
-        return (end > CONTEXT_AMOUNT ? "..." : "") + input.substring(Math.max(0, end - CONTEXT_AMOUNT), end) + "<--[HERE]";
+        if (input == null) return null;
+        return (cursor > 10 ? "..." : "") + input.substring(Math.max(0, cursor - 10), cursor) + "<--[HERE]";
     }
-
-    public CommandExceptionType getType() { return type; }
-    public String getInput() { return input; }
-    public int getCursor() { return cursor; }
 }

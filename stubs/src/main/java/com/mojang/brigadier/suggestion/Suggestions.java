@@ -1,57 +1,30 @@
-// Replacement of Brigadier's Suggestions: the sorted completions for one range of the input.
+// Replacement of Brigadier's Suggestions: the completions offered for the input.
 package com.mojang.brigadier.suggestion;
 
-import com.mojang.brigadier.context.StringRange;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
 
 public class Suggestions {
-    private static final Suggestions EMPTY = new Suggestions(StringRange.at(0), List.of());
+    private final List<Suggestion> list;
 
-    private final StringRange range;
-    private final List<Suggestion> suggestions;
-
-    public Suggestions(StringRange range, List<Suggestion> suggestions) {
-        this.range = range;
-        this.suggestions = suggestions;
+    public Suggestions(List<Suggestion> list) {
+        this.list = list;
     }
 
-    public StringRange getRange() { return range; }
-    public List<Suggestion> getList() { return suggestions; }
-    public boolean isEmpty() { return suggestions.isEmpty(); }
+    public List<Suggestion> getList() { return list; }
 
     public static CompletableFuture<Suggestions> empty() {
-        return CompletableFuture.completedFuture(EMPTY);
+        return CompletableFuture.completedFuture(new Suggestions(List.of()));
     }
 
-    public static Suggestions merge(String command, Collection<Suggestions> input) {
-        if (input.isEmpty()) return EMPTY;
-        if (input.size() == 1) return input.iterator().next();
-        Set<Suggestion> all = new LinkedHashSet<>();
-        for (Suggestions suggestions : input) all.addAll(suggestions.getList());
-        return create(command, all);
-    }
-
-    public static Suggestions create(String command, Collection<Suggestion> suggestions) {
-        if (suggestions.isEmpty()) return EMPTY;
-        int start = Integer.MAX_VALUE;
-        int end = Integer.MIN_VALUE;
-        for (Suggestion s : suggestions) {
-            start = Math.min(s.getRange().getStart(), start);
-            end = Math.max(s.getRange().getEnd(), end);
+    public static Suggestions merge(List<Suggestions> all) {
+        Map<String, Suggestion> byText = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        for (Suggestions suggestions : all) {
+            for (Suggestion suggestion : suggestions.list) byText.putIfAbsent(suggestion.getText(), suggestion);
         }
-        StringRange range = new StringRange(start, end);
-        Set<Suggestion> texts = new LinkedHashSet<>();
-        for (Suggestion s : suggestions) texts.add(s.expand(command, range));
-        List<Suggestion> sorted = new ArrayList<>(texts);
-        sorted.sort((a, b) -> a.getText().compareToIgnoreCase(b.getText()));
-        return new Suggestions(range, sorted);
+        return new Suggestions(new ArrayList<>(byText.values()));
     }
-
-    @Override
-    public String toString() { return "Suggestions{range=" + range + ", suggestions=" + suggestions + "}"; }
 }

@@ -1,74 +1,57 @@
-// Replacement of Brigadier's CommandNode: a node of the command tree with its children, requirement and command.
+// Replacement of Brigadier's CommandNode: a node of the command tree (the root as is) with its children, requirement and command.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.context.CommandContextBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
 
-public abstract class CommandNode<S> {
+public class CommandNode<S> {
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
-    private final Map<String, LiteralCommandNode<S>> literals = new LinkedHashMap<>();
-    private final Map<String, ArgumentCommandNode<S, ?>> arguments = new LinkedHashMap<>();
+    private final String name;
     private final Predicate<S> requirement;
     private Command<S> command;
 
-    protected CommandNode(Command<S> command, Predicate<S> requirement) {
+    public CommandNode(String name, Command<S> command, Predicate<S> requirement) {
+        this.name = name;
         this.command = command;
         this.requirement = requirement;
     }
 
+    public String getName() { return name; }
     public Command<S> getCommand() { return command; }
     public Collection<CommandNode<S>> getChildren() { return children.values(); }
-    public CommandNode<S> getChild(String name) { return children.get(name); }
-    public Predicate<S> getRequirement() { return requirement; }
 
     public boolean canUse(S source) {
         return requirement.test(source);
     }
 
     public void addChild(CommandNode<S> node) {
-        if (node instanceof RootCommandNode) {
-            throw new UnsupportedOperationException("Cannot add a RootCommandNode as a child to any other CommandNode");
-        }
-        CommandNode<S> child = children.get(node.getName());
+        CommandNode<S> child = children.putIfAbsent(node.name, node);
         if (child != null) {
-            if (node.getCommand() != null) child.command = node.getCommand();
-            for (CommandNode<S> grandchild : node.getChildren()) child.addChild(grandchild);
-            return;
-        }
-        children.put(node.getName(), node);
-        if (node instanceof LiteralCommandNode<S> literal) {
-            literals.put(node.getName(), literal);
-        } else if (node instanceof ArgumentCommandNode<S, ?> argument) {
-            arguments.put(node.getName(), argument);
+            if (node.command != null) child.command = node.command;
+            node.getChildren().forEach(child::addChild);
         }
     }
 
-    public Collection<? extends CommandNode<S>> getRelevantNodes(StringReader input) {
-        if (!literals.isEmpty()) {
-            int cursor = input.getCursor();
-            while (input.canRead() && input.peek() != ' ') input.skip();
-            String text = input.getString().substring(cursor, input.getCursor());
-            input.setCursor(cursor);
-            LiteralCommandNode<S> literal = literals.get(text);
-            if (literal != null) return Collections.singleton(literal);
-        }
-        return arguments.values();
+    public Collection<CommandNode<S>> getRelevantNodes(StringReader input) {
+        CommandNode<S> literal = children.get(input.getRemaining().split(" ", 2)[0]);
+        if (literal instanceof LiteralCommandNode) return List.of(literal);
+        return getChildren().stream().filter(child -> child instanceof ArgumentCommandNode).toList();
     }
 
-    public abstract String getName();
+    public void parse(StringReader reader, CommandContext<S> context) throws CommandSyntaxException {
+    }
 
-    public abstract void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException;
-
-    public abstract CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException;
+    public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException {
+        return Suggestions.empty();
+    }
 }

@@ -4,57 +4,25 @@ package com.mojang.brigadier.tree;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.context.CommandContextBuilder;
-import com.mojang.brigadier.context.StringRange;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
-import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
 
 public class LiteralCommandNode<S> extends CommandNode<S> {
-    private final String literal;
-
     public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement) {
-        super(command, requirement);
-        this.literal = literal;
-    }
-
-    public String getLiteral() {
-        return literal;
+        super(literal, command, requirement);
     }
 
     @Override
-    public String getName() {
-        return literal;
-    }
-
-    @Override
-    public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        int end = start + literal.length();
-        if (reader.canRead(literal.length()) && reader.getString().startsWith(literal, start)) {
-            reader.setCursor(end);
-            if (!reader.canRead() || reader.peek() == ' ') {
-                contextBuilder.withNode(this, StringRange.between(start, end));
-                return;
-            }
-            reader.setCursor(start);
-        }
-        throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.literalIncorrect().createWithContext(reader, literal);
+    public void parse(StringReader reader, CommandContext<S> context) {
+        reader.setCursor(reader.getCursor() + getName().length());
     }
 
     @Override
     public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
-        if (literal.toLowerCase(Locale.ROOT).startsWith(builder.getRemainingLowerCase())) {
-            return builder.suggest(literal).buildFuture();
-        }
-        return Suggestions.empty();
-    }
-
-    @Override
-    public String toString() {
-        return "<literal " + literal + ">";
+        String typed = builder.getRemaining();
+        if (!getName().regionMatches(true, 0, typed, 0, typed.length())) return Suggestions.empty();
+        return builder.suggest(getName()).buildFuture();
     }
 }
