@@ -1,26 +1,22 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.AttachFace: plain, its constants and serialized names.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum AttachFace implements StringRepresentable {
-    FLOOR("floor"),
-    WALL("wall"),
-    CEILING("ceiling");
-
-    private final String name;
-
-    AttachFace(String name) {
-        this.name = name;
-    }
+    FLOOR,
+    WALL,
+    CEILING;
 
     @Override
     public String getSerializedName() {
-        return this.name;
+        return name().toLowerCase(Locale.ROOT);
     }
 
     @Override
     public String toString() {
-        return this.name;
+        return getSerializedName();
     }
 }

@@ -1,25 +1,21 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.BedPart: plain, its constants and serialized names.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum BedPart implements StringRepresentable {
-    HEAD("head"),
-    FOOT("foot");
-
-    private final String name;
-
-    BedPart(String name) {
-        this.name = name;
-    }
+    HEAD,
+    FOOT;
 
     @Override
     public String getSerializedName() {
-        return this.name;
+        return name().toLowerCase(Locale.ROOT);
     }
 
     @Override
     public String toString() {
-        return this.name;
+        return getSerializedName();
     }
 }

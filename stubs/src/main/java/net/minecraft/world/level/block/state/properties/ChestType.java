@@ -1,26 +1,22 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.ChestType: plain, its constants and serialized names.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum ChestType implements StringRepresentable {
-    SINGLE("single"),
-    LEFT("left"),
-    RIGHT("right");
-
-    private final String name;
-
-    ChestType(String name) {
-        this.name = name;
-    }
+    SINGLE,
+    LEFT,
+    RIGHT;
 
     @Override
     public String getSerializedName() {
-        return this.name;
+        return name().toLowerCase(Locale.ROOT);
     }
 
     @Override
     public String toString() {
-        return this.name;
+        return getSerializedName();
     }
 }

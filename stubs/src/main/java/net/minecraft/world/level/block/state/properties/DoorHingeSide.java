@@ -1,25 +1,21 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.DoorHingeSide: plain, its constants and serialized names.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum DoorHingeSide implements StringRepresentable {
-    LEFT("left"),
-    RIGHT("right");
-
-    private final String name;
-
-    DoorHingeSide(String name) {
-        this.name = name;
-    }
+    LEFT,
+    RIGHT;
 
     @Override
     public String getSerializedName() {
-        return this.name;
+        return name().toLowerCase(Locale.ROOT);
     }
 
     @Override
     public String toString() {
-        return this.name;
+        return getSerializedName();
     }
 }

@@ -1,28 +1,24 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.DripstoneThickness: plain, its constants and serialized names.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum DripstoneThickness implements StringRepresentable {
-    TIP_MERGE("tip_merge"),
-    TIP("tip"),
-    FRUSTUM("frustum"),
-    MIDDLE("middle"),
-    BASE("base");
-
-    private final String name;
-
-    DripstoneThickness(String name) {
-        this.name = name;
-    }
+    TIP_MERGE,
+    TIP,
+    FRUSTUM,
+    MIDDLE,
+    BASE;
 
     @Override
     public String getSerializedName() {
-        return this.name;
+        return name().toLowerCase(Locale.ROOT);
     }
 
     @Override
     public String toString() {
-        return this.name;
+        return getSerializedName();
     }
 }

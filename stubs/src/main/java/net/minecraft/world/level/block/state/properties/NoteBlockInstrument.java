@@ -1,46 +1,42 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.NoteBlockInstrument: plain, its constants and serialized names.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum NoteBlockInstrument implements StringRepresentable {
-    HARP("harp"),
-    BASEDRUM("basedrum"),
-    SNARE("snare"),
-    HAT("hat"),
-    BASS("bass"),
-    FLUTE("flute"),
-    BELL("bell"),
-    GUITAR("guitar"),
-    CHIME("chime"),
-    XYLOPHONE("xylophone"),
-    IRON_XYLOPHONE("iron_xylophone"),
-    COW_BELL("cow_bell"),
-    DIDGERIDOO("didgeridoo"),
-    BIT("bit"),
-    BANJO("banjo"),
-    PLING("pling"),
-    ZOMBIE("zombie"),
-    SKELETON("skeleton"),
-    CREEPER("creeper"),
-    DRAGON("dragon"),
-    WITHER_SKELETON("wither_skeleton"),
-    PIGLIN("piglin"),
-    CUSTOM_HEAD("custom_head");
-
-    private final String name;
-
-    NoteBlockInstrument(String name) {
-        this.name = name;
-    }
+    HARP,
+    BASEDRUM,
+    SNARE,
+    HAT,
+    BASS,
+    FLUTE,
+    BELL,
+    GUITAR,
+    CHIME,
+    XYLOPHONE,
+    IRON_XYLOPHONE,
+    COW_BELL,
+    DIDGERIDOO,
+    BIT,
+    BANJO,
+    PLING,
+    ZOMBIE,
+    SKELETON,
+    CREEPER,
+    DRAGON,
+    WITHER_SKELETON,
+    PIGLIN,
+    CUSTOM_HEAD;
 
     @Override
     public String getSerializedName() {
-        return this.name;
+        return name().toLowerCase(Locale.ROOT);
     }
 
     @Override
     public String toString() {
-        return this.name;
+        return getSerializedName();
     }
 }

@@ -1,26 +1,22 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.SculkSensorPhase: plain, its constants and serialized names.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum SculkSensorPhase implements StringRepresentable {
-    INACTIVE("inactive"),
-    ACTIVE("active"),
-    COOLDOWN("cooldown");
-
-    private final String name;
-
-    SculkSensorPhase(String name) {
-        this.name = name;
-    }
+    INACTIVE,
+    ACTIVE,
+    COOLDOWN;
 
     @Override
     public String getSerializedName() {
-        return this.name;
+        return name().toLowerCase(Locale.ROOT);
     }
 
     @Override
     public String toString() {
-        return this.name;
+        return getSerializedName();
     }
 }

@@ -1,26 +1,22 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.SlabType: plain, its constants and serialized names.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum SlabType implements StringRepresentable {
-    TOP("top"),
-    BOTTOM("bottom"),
-    DOUBLE("double");
-
-    private final String name;
-
-    SlabType(String name) {
-        this.name = name;
-    }
+    TOP,
+    BOTTOM,
+    DOUBLE;
 
     @Override
     public String getSerializedName() {
-        return this.name;
+        return name().toLowerCase(Locale.ROOT);
     }
 
     @Override
     public String toString() {
-        return this.name;
+        return getSerializedName();
     }
 }

@@ -1,27 +1,23 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.StructureMode: plain, its constants and serialized names.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum StructureMode implements StringRepresentable {
-    SAVE("save"),
-    LOAD("load"),
-    CORNER("corner"),
-    DATA("data");
-
-    private final String name;
-
-    StructureMode(String name) {
-        this.name = name;
-    }
+    SAVE,
+    LOAD,
+    CORNER,
+    DATA;
 
     @Override
     public String getSerializedName() {
-        return this.name;
+        return name().toLowerCase(Locale.ROOT);
     }
 
     @Override
     public String toString() {
-        return this.name;
+        return getSerializedName();
     }
 }

@@ -1,27 +1,23 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.Tilt: plain, its constants and serialized names.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum Tilt implements StringRepresentable {
-    NONE("none"),
-    UNSTABLE("unstable"),
-    PARTIAL("partial"),
-    FULL("full");
-
-    private final String name;
-
-    Tilt(String name) {
-        this.name = name;
-    }
+    NONE,
+    UNSTABLE,
+    PARTIAL,
+    FULL;
 
     @Override
     public String getSerializedName() {
-        return this.name;
+        return name().toLowerCase(Locale.ROOT);
     }
 
     @Override
     public String toString() {
-        return this.name;
+        return getSerializedName();
     }
 }

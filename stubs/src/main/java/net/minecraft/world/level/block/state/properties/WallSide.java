@@ -1,26 +1,22 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.WallSide: plain, its constants and serialized names.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum WallSide implements StringRepresentable {
-    NONE("none"),
-    LOW("low"),
-    TALL("tall");
-
-    private final String name;
-
-    WallSide(String name) {
-        this.name = name;
-    }
+    NONE,
+    LOW,
+    TALL;
 
     @Override
     public String getSerializedName() {
-        return this.name;
+        return name().toLowerCase(Locale.ROOT);
     }
 
     @Override
     public String toString() {
-        return this.name;
+        return getSerializedName();
     }
 }
