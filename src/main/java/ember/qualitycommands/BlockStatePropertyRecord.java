@@ -108,11 +108,7 @@ public record BlockStatePropertyRecord(String name, String type, Integer min, In
                         }
                         returnval = EnumProperty.create(bspr.name(), value_type);
                     }
-                    // Recorded so that an equal record gives back this same property.
-                    if(returnval != null){
-                        BlockStatePropertyPermenantRecord.pastRecords.add(BlockStatePropertyPermenantRecord.toPermenantRecord(bspr));
-                        BlockStatePropertyPermenantRecord.pastProperties.add(returnval);
-                    }
+
                 }
                 // A type that is not bool, int or enum gets a second attempt as "bool". If that
                 // also fails, it falls back to a plain BooleanProperty, so such a property ends up

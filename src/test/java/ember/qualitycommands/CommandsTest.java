@@ -15,6 +15,8 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
@@ -25,7 +27,8 @@ class CommandsTest {
     final TestGame game = new TestGame(
             "data/t/function/lift.mcfunction", "setVel Dev 0.0 5.0 0.0\n",
             "data/t/tags/function/all.json", "{\"values\":[\"t:lift\"]}",
-            "data/t/qualitycommands/block/sr.json", "{\"id\":\"sr\",\"namespace\":\"t\",\"type\":\"SelfRemovalBlock\"}");
+            "data/t/qualitycommands/block/sr.json", "{\"id\":\"sr\",\"namespace\":\"t\",\"type\":\"SelfRemovalBlock\"}",
+            "data/t/qualitycommands/item/rod.json", "{\"id\":\"rod\",\"namespace\":\"t\",\"components\":{\"qualitycommands:use_command\":\"air @s set 7\"}}");
 
     @Test
     void setVelReplacesAndAccelerateAdds() {
@@ -59,6 +62,12 @@ class CommandsTest {
         assertEquals("Id = minecraft:air", game.messages.get(0));
         assertEquals(1 + BuiltInRegistries.DATA_COMPONENT_TYPE.size(), game.messages.size());
         assertTrue(game.messages.contains("qualitycommands:use_command = null"));
+        game.messages.clear();
+        game.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse("t:rod"))));
+        assertEquals(1, game.run("listItemComponents"));
+        assertEquals("Id = t:rod", game.messages.get(0));
+        assertEquals(1 + BuiltInRegistries.DATA_COMPONENT_TYPE.size(), game.messages.size());
+        assertTrue(game.messages.contains("qualitycommands:use_command = air @s set 7"));
     }
 
     @Test

@@ -50,7 +50,8 @@ class WorldLoadTest {
                 B + "lamp.json", blk("lamp", "'type':'BlockAmalgamBlock','renderLayer':'cutout','tags':['t:lamps'],'variants':{'stripped':'t:plain'},'standardProperties':{'nonOpaque':true,'soundGroup':'glass'},"
                         + "'amalgamSpecific':{'properties':[{'name':'level','type':'int','min':0,'max':3,'default':'1'},{'name':'lit','type':'bool','default':'true'},{'name':'facing','type':'enum','enum_type':'direction','default':'east'}],"
                         + "'collisionShape':[{'condition':{'checks':[{'name':'lit','value':'true'}]},'shape':{'voxels':[{'min':[0,0,0],'max':[16,8,16]}]}}]}"),
-                B + "gone.json", blk("gone", "'type':'SelfRemovalBlock','standardProperties':{'replaceable':true}"));
+                B + "gone.json", blk("gone", "'type':'SelfRemovalBlock','standardProperties':{'replaceable':true}"),
+                B + "meter.json", blk("meter", "'type':'BlockAmalgamBlock','amalgamSpecific':{'properties':[{'name':'level','type':'int','min':0,'max':9,'default':'8'}]}"));
         Block plain = block("plain"), lamp = block("lamp"), gone = block("gone");
         assertEquals(3f, plain.defaultBlockState().getDestroySpeed(null, null));
         assertEquals(Blocks.STONE.getExplosionResistance(), plain.getExplosionResistance());
@@ -60,6 +61,7 @@ class WorldLoadTest {
         assertInstanceOf(BlockAmalgamBlock.class, lamp);
         assertEquals(List.of(1, true, Direction.EAST), List.of(value(s, "level"), value(s, "lit"), value(s, "facing")));
         assertEquals(48, lamp.getStateDefinition().getPossibleStates().size());
+        assertEquals(List.of(8, 10), List.of(value(block("meter").defaultBlockState(), "level"), block("meter").getStateDefinition().getPossibleStates().size()));
         assertFalse(s.canOcclude());
         assertEquals(SoundType.GLASS, lamp.getSoundType(s));
         assertEquals(0.5, s.getCollisionShape(null, null).toAabbs().get(0).maxY);

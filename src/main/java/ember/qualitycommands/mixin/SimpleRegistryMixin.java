@@ -90,7 +90,6 @@ public class SimpleRegistryMixin<T>
 					);
 			//If item
 			if (value instanceof Item item) {
-				entry = Holder.Reference.createIntrusive((MappedRegistry) modifier.targetRegistry, value);
 				((RegistryEntryReferenceAccessor) entry).runSetTags(List.of());
 			}
 			if (value instanceof BlockAmalgamBlock bab) {
