@@ -769,7 +769,7 @@ public record BlockSettingsRecord(String id, String namespace, String type,Strin
                   return DataResult.error(() -> "Not a float: " + s);
             }
         }, (Float f) -> String.valueOf(f) + "f")).xmap((e) -> e.left().isPresent() ? e.left().get() : e.right().get(), (x) -> x instanceof Float ? Either.right((Float) x) : Either.left(x))).xmap((e) -> e.left().isPresent() ? e.left().get() : e.right().get(),(x) -> (x instanceof Holder<?> e)
-            && e.unwrapKey().get().isFor(Registries.CONFIGURED_FEATURE) ? Either.left((Holder<ConfiguredFeature<?,?>>) x) : Either.right(x));
+            && e.unwrapKey().map(key -> key.isFor(Registries.CONFIGURED_FEATURE)).orElse(e.value() instanceof ConfiguredFeature) ? Either.left((Holder<ConfiguredFeature<?,?>>) x) : Either.right(x));
         /**
          * Only "id" and "namespace" are required. renderLayer defaults to "default", type to
          * "Block", the two command strings to a "say ... not set" placeholder, and every list to
@@ -786,7 +786,7 @@ public record BlockSettingsRecord(String id, String namespace, String type,Strin
         StandardProperties.CODEC.optionalFieldOf("standardProperties",StandardProperties.DEFAULT).forGetter(intermedRecord::standardProperties),
         AmalgamSpecific.CODEC.optionalFieldOf("amalgamSpecific",AmalgamSpecific.DEFAULT).forGetter(intermedRecord::amalgamSpecific),
         argumentCodec.listOf().optionalFieldOf("arguments",List.of()).forGetter(intermedRecord::arguments),
-        Codec.STRING.xmap(s -> Identifier.parse(s), Identifier::toString).listOf().optionalFieldOf("tags",List.of()).forGetter(intermedRecord::tags),
+        Identifier.CODEC.listOf().optionalFieldOf("tags",List.of()).forGetter(intermedRecord::tags),
         Variants.CODEC.optionalFieldOf("variants",Variants.DEFAULT).forGetter(intermedRecord::variants)
       ).apply(instance,intermedRecord::new)
         );

@@ -34,8 +34,8 @@ public record VoxelShapeRecord(List<AABB> shapes)
 		return shape;
 	}, shape -> 
 	{
-		// toAabbs returns block units (0 to 1) and they are not scaled back to pixels. Decoding
-		// this output therefore gives a shape one sixteenth the size.
-		return new VoxelShapeRecord(shape.toAabbs());
+		// toAabbs returns block units (0 to 1), so each box is scaled back to the pixels that
+		// Block.box reads.
+		return new VoxelShapeRecord(shape.toAabbs().stream().map(box -> new AABB(box.minX * 16, box.minY * 16, box.minZ * 16, box.maxX * 16, box.maxY * 16, box.maxZ * 16)).toList());
 	});
 }

@@ -162,6 +162,7 @@ class BlocksTest {
         assertTrue(use(picked, p).consumesAction());
         assertSame(block("a"), g.level.getBlockState(p.above()).getBlock());
         assertEquals("(0.0, 0.0, 5.0)", moved());
+        assertSame(Blocks.BARRIER, ((BlockItem) Items.BARRIER).getBlock());
         set(p, block("i"));
         conn.handlePickItemFromBlock(p, false);
         assertSame(BuiltInRegistries.ITEM.getValue(Identifier.parse("t:i")), g.player.getMainHandItem().getItem());

@@ -111,6 +111,7 @@ class ClientTest {
         for (int i = 2; i < 4; i++) {
             ModelSubmit overlay = (ModelSubmit) submitted.get(i);
             assertEquals(Identifier.parse(i == 2 ? "t:o" : "t:e"), overlay.renderType().texture());
+            assertEquals(i == 3, overlay.renderType().name().equals("entity_translucent_emissive"));
             assertEquals(body.lightCoords() + "/" + body.overlayCoords(), overlay.lightCoords() + "/" + overlay.overlayCoords());
         }
         data(player).putString("overlays", "");

@@ -11,6 +11,7 @@ import ember.qualitycommands.util.NbtComponentAccessor;
 import java.util.List;
 
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
@@ -81,12 +82,14 @@ class ItemsAndEntitiesTest {
 
     @Test
     void eatWhitelistRefusesItemsOutsideItsTags() {
-        TestGame g = new TestGame("data/minecraft/tags/item/edible.json", "{\"values\":[\"minecraft:dirt\"]}");
+        TestGame g = new TestGame("data/minecraft/tags/item/edible.json", "{\"values\":[\"minecraft:dirt\"]}", "data/minecraft/tags/item/also.json", "{\"values\":[\"minecraft:barrier\"]}");
         Consumable food = new Consumable();
         assertTrue(food.canConsume(g.player, new ItemStack(Items.BARRIER)));
         data(g.player).putString("eat_whitelist", "edible");
         assertTrue(food.canConsume(g.player, new ItemStack(Items.DIRT)));
         assertFalse(food.canConsume(g.player, new ItemStack(Items.BARRIER)));
+        data(g.player).putString("eat_whitelist", "also,edible");
+        assertTrue(food.canConsume(g.player, new ItemStack(Items.DIRT)));
         data(g.player).putString("eat_whitelist", "");
         assertTrue(food.canConsume(g.player, new ItemStack(Items.BARRIER)));
     }
@@ -163,6 +166,8 @@ class ItemsAndEntitiesTest {
         TestGame g = new TestGame();
         new ServerGamePacketListenerImpl(g.server, g.player).handleMovePlayer(5.0E7, 0, -7.0E7);
         assertEquals(new Vec3(5.0E7, 0, -6.0E7), g.player.position());
+        BlockPos far = new BlockPos(50000000, 0, -60000000);
+        assertEquals(far, BlockPos.of(far.asLong()));
     }
 
     @Test

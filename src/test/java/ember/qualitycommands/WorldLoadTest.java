@@ -6,6 +6,8 @@ import ember.qualitycommands.blocks.BlockAmalgamBlock;
 import ember.qualitycommands.blocks.SelfRemovalBlock;
 import ember.qualitycommands.util.BlockAccessor;
 
+import com.mojang.serialization.JsonOps;
+
 import java.util.List;
 
 import net.minecraft.core.Direction;
@@ -20,6 +22,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 import org.junit.jupiter.api.Test;
 
@@ -115,5 +118,8 @@ class WorldLoadTest {
             assertFalse(BuiltInRegistries.BLOCK.containsKey(Identifier.parse("t:bad")), bad);
         }
         assertTrue(took >= 500_000_000L);
+        VoxelShape slab = Block.box(0, 0, 0, 16, 8, 16);
+        VoxelShape written = VoxelShapeRecord.CODEC.parse(JsonOps.INSTANCE, VoxelShapeRecord.CODEC.encodeStart(JsonOps.INSTANCE, slab).getOrThrow(IllegalStateException::new)).getOrThrow(IllegalStateException::new);
+        assertEquals(slab.toAabbs(), written.toAabbs());
     }
 }

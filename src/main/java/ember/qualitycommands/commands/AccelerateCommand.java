@@ -41,10 +41,10 @@ public class AccelerateCommand {
 
     private static int execute(
             SharedSuggestionProvider source, Entity target, Vec3 xyz) throws CommandSyntaxException {
-        // scale(1.00) leaves the sum unchanged. The next line reads getDeltaMovement after this
-        // assignment, so swapping these two calls changes the vector that lerpMotion receives.
+        // scale(1.00) leaves the sum unchanged. lerpMotion is given the velocity set on the line
+        // before, so xyz is added once.
         target.setDeltaMovement(xyz.add(target.getDeltaMovement()).scale(1.00));
-        target.lerpMotion(xyz.add(target.getDeltaMovement()).scale(1.00));
+        target.lerpMotion(target.getDeltaMovement());
         // Both flags are set after the motion is changed, so the entity is marked for sync with
         // the new value.
         target.needsSync = true;

@@ -31,7 +31,7 @@ public class ListItemComponentsCommand {
     private static int execute(
             CommandSourceStack source) throws CommandSyntaxException {
         // The source must be an entity, since the item comes from its weapon slot.
-        ItemStack stack = source.getEntity().getWeaponItem();
+        ItemStack stack = source.getEntityOrException().getWeaponItem();
         source.sendSuccess(() -> {
             return Component.literal("Id" + " = " + stack.getItem().builtInRegistryHolder().key().identifier().toString());},
                     false);

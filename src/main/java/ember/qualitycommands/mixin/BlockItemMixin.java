@@ -27,11 +27,16 @@ public class BlockItemMixin {
         lastPlacementStack = context.getItemInHand();
     }
 
+    @Inject(method = "place", at = @At(value = "RETURN"))
+    private void clearPlacementStack(BlockPlaceContext context, CallbackInfoReturnable info) {
+        lastPlacementStack = null;
+    }
+
     @Inject(method = "getBlock", at = @At(value = "HEAD"), cancellable = true)
     private void getBlockModify(CallbackInfoReturnable info) {
         if(lastPlacementStack != null) {
             String blockoverride = lastPlacementStack.getOrDefault(ModComponents.USE_COMMAND_COMPONENT, "");
-            if(blockoverride != "") {
+            if(!blockoverride.isEmpty()) {
                 info.setReturnValue(BuiltInRegistries.BLOCK.getValue(Identifier.parse(blockoverride)));
             }
         }

@@ -2,6 +2,7 @@ package ember.qualitycommands.mixin;
 
 import ember.qualitycommands.ModComponents;
 
+import net.minecraft.commands.Commands;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BoatItem;
@@ -19,7 +20,7 @@ public class BoatItemMixin {
         if (world.getServer() != null) {
             String command = user.getItemInHand(hand).getOrDefault(ModComponents.USE_COMMAND_COMPONENT, "");
             if(command != "") {
-                world.getServer().getCommands().performPrefixedCommand(world.getServer().createCommandSourceStack().withEntity(user).withPosition(user.position()).withSuppressedOutput(), command);
+                world.getServer().getCommands().performPrefixedCommand(world.getServer().createCommandSourceStack().withEntity(user).withPosition(user.position()).withSuppressedOutput().withMaximumPermission(Commands.LEVEL_GAMEMASTERS), command);
             }
         }
     }

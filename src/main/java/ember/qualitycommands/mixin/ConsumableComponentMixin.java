@@ -23,12 +23,13 @@ public class ConsumableComponentMixin {
     private static void consumeWhitelist(LivingEntity user, ItemStack stack, CallbackInfoReturnable info) {
         Optional<String> whitelistEntries = ((NbtComponentAccessor)((EntityAccessor)user).getCustomData()).getNbt().getString("eat_whitelist");
 
+        boolean listed = false;
         for(String entry : whitelistEntries.orElse("").split(",")) {
             if(entry.length() <= 0) continue;
 
-            if (!stack.is(TagKey.create(Registries.ITEM, Identifier.withDefaultNamespace(entry)))) {
-                info.setReturnValue(false);
-            }
+            if (stack.is(TagKey.create(Registries.ITEM, Identifier.withDefaultNamespace(entry)))) return;
+            listed = true;
         }
+        if (listed) info.setReturnValue(false);
     }
 }

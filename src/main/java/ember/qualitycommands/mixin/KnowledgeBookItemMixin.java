@@ -2,6 +2,7 @@ package ember.qualitycommands.mixin;
 
 import ember.qualitycommands.ModComponents;
 
+import net.minecraft.commands.Commands;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.KnowledgeBookItem;
@@ -28,7 +29,7 @@ public class KnowledgeBookItemMixin {
             // Items without the component default to an empty string and run nothing.
             if (!command.isEmpty()) {
                 world.getServer().getCommands().performPrefixedCommand(
-                        world.getServer().createCommandSourceStack().withEntity(user).withPosition(user.position()).withSuppressedOutput()
+                        world.getServer().createCommandSourceStack().withEntity(user).withPosition(user.position()).withSuppressedOutput().withMaximumPermission(Commands.LEVEL_GAMEMASTERS)
                         ,command
                 );
             }

@@ -4,6 +4,7 @@ import ember.qualitycommands.ModComponents;
 
 import java.util.List;
 
+import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
@@ -31,7 +32,7 @@ public class RangedWeaponItemMixin {
                 // Runs as the shooter at its position with output suppressed; the shooter need not
                 // be a player.
                 world.getServer().getCommands().performPrefixedCommand(
-                        world.getServer().createCommandSourceStack().withEntity(shooter).withPosition(shooter.position()).withSuppressedOutput()
+                        world.getServer().createCommandSourceStack().withEntity(shooter).withPosition(shooter.position()).withSuppressedOutput().withMaximumPermission(Commands.LEVEL_GAMEMASTERS)
                         ,command
                 );
             }

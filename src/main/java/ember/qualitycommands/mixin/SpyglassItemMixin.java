@@ -2,6 +2,7 @@ package ember.qualitycommands.mixin;
 
 import ember.qualitycommands.ModComponents;
 
+import net.minecraft.commands.Commands;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.SpyglassItem;
@@ -22,7 +23,7 @@ public class SpyglassItemMixin {
 				world.getServer().getCommands().performPrefixedCommand(world.getServer().createCommandSourceStack()
 					.withEntity(user)
 					.withPosition(user.position())
-					.withSuppressedOutput(),
+					.withSuppressedOutput().withMaximumPermission(Commands.LEVEL_GAMEMASTERS),
 					command);
 			}
 		}

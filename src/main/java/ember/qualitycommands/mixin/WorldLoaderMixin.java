@@ -48,7 +48,7 @@ public class WorldLoaderMixin {
         for (HolderLookup.RegistryLookup r : lookups) {
             QualityCommands.LOGGER.info(r.toString());
         }
-        lookups = Stream.concat(lookups.stream(), registryAccess.listRegistries()).toList();
+        if (registryAccess != null) lookups = Stream.concat(lookups.stream(), registryAccess.listRegistries()).toList();
     }
 
     /**

@@ -2,6 +2,7 @@ package ember.qualitycommands.mixin;
 
 import ember.qualitycommands.ModComponents;
 
+import net.minecraft.commands.Commands;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.WritableBookItem;
@@ -25,7 +26,7 @@ public class WritableBookItemMixin
         if (world.getServer() != null) {
             // A missing component falls back to "", and "" means no command is run.
             String command = user.getItemInHand(hand).getOrDefault(ModComponents.USE_COMMAND_COMPONENT, "");
-            if (!"".equals(command)) world.getServer().getCommands().performPrefixedCommand(world.getServer().createCommandSourceStack().withEntity(user).withPosition(user.position()).withSuppressedOutput(), command);
+            if (!"".equals(command)) world.getServer().getCommands().performPrefixedCommand(world.getServer().createCommandSourceStack().withEntity(user).withPosition(user.position()).withSuppressedOutput().withMaximumPermission(Commands.LEVEL_GAMEMASTERS), command);
         }
     }
 }

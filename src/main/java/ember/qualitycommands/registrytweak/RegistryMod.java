@@ -96,7 +96,7 @@ public class RegistryMod<T> {
             if(r == -1 && value instanceof CustomStatusEffect cse){
                 r = cse.rawid;
             }
-            return r + targetRegistry.size();
+            return r == -1 ? r : r + targetRegistry.size();
         }
         return targetRegistry.getId(value);
     }
@@ -105,8 +105,8 @@ public class RegistryMod<T> {
     public T get(@Nullable ResourceKey<T> value){
         getting.set(true);
         if(!targetRegistry.containsKey(value)) {
-            if(registryTweak.getValue(value) != null){
-                return registryTweak.getValue(value);
+            if(registryTweak.getValue(value.identifier()) != null){
+                return registryTweak.getValue(value.identifier());
             } else {
                 if(safemap != null && safemap.containsKey(value.identifier())) {
                     return safemap.get(value.identifier());
@@ -256,7 +256,7 @@ public class RegistryMod<T> {
     public boolean contains(ResourceKey<T> value) {
         getting.set(true);
         return targetRegistry.containsKey(value)
-                || registryTweak.containsKey(value)
+                || registryTweak.containsKey(value.identifier())
                 || (safemap != null && safemap.containsKey(value.identifier()));
     }
 

@@ -137,7 +137,6 @@ public class LivingEntityRendererMixin<T extends LivingEntity, S extends LivingE
 
 			if (flag) {
 				RenderType renderLayer = RenderTypes.entityTranslucentEmissive(emissiveTexture);
-				renderLayer = model.renderType(emissiveTexture);
 				orderedRenderCommandQueue.submitModel(model, livingEntityRenderState, matrixStack, renderLayer,
 						livingEntityRenderState.lightCoords, overlay, argb, null, livingEntityRenderState.outlineColor, null);
 			}

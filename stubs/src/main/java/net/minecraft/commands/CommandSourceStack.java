@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.commands.CommandSourceStack: who runs a command, where, with what permission, and where feedback goes.
 package net.minecraft.commands;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
@@ -12,6 +15,7 @@ import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.Nullable;
 
 public class CommandSourceStack implements SharedSuggestionProvider {
+    public static final SimpleCommandExceptionType ERROR_NOT_ENTITY = new SimpleCommandExceptionType(Component.translatable("permissions.requires.entity"));
     private final CommandSource source;
     private final Vec3 worldPosition;
     private final ServerLevel level;
@@ -89,6 +93,13 @@ public class CommandSourceStack implements SharedSuggestionProvider {
 
     @Nullable
     public Entity getEntity() {
+        return this.entity;
+    }
+
+    public Entity getEntityOrException() throws CommandSyntaxException {
+        if (this.entity == null) {
+            throw ERROR_NOT_ENTITY.create();
+        }
         return this.entity;
     }
 

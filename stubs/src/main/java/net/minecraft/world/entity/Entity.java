@@ -32,7 +32,6 @@ public abstract class Entity {
     private Level level;
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private Vec3 lerpMotion = Vec3.ZERO;
     private float yRot;
     private float xRot;
     public boolean needsSync;
@@ -141,11 +140,7 @@ public abstract class Entity {
     }
 
     public void lerpMotion(Vec3 movement) {
-        this.lerpMotion = movement;
-    }
-
-    public Vec3 getLerpMotion() {
-        return this.lerpMotion;
+        this.setDeltaMovement(movement);
     }
 
     protected void checkFallDamage(double y, boolean onGround, BlockState state, BlockPos pos) {
