@@ -118,7 +118,7 @@ public class AmalgamBlockActionRecord{
          */
         public boolean matchesBlock(BlockState state){
             if(chance()<QualityCommands.random.nextFloat())return false;
-            else if(id().getPath().length()!=0 && idinverted()==state.is((Block)BuiltInRegistries.BLOCK.getValue(id()))) return false;
+            else if(id().getPath().length()!=0 && idinverted()==state.is(BuiltInRegistries.BLOCK.getValue(id()))) return false;
             else if(solidRequirement()==1 && !state.isSolid()) return false;
             else if(solidRequirement()==0 && state.isSolid() && !state.isAir()) return false;
             else return true;
@@ -154,7 +154,7 @@ public class AmalgamBlockActionRecord{
                     // Property names the block does not have are skipped without error.
                     if (p==null)continue;
                     // A value the property cannot parse is skipped, and the default value stays.
-                    if(p.getValue(property.getB()).isPresent())newstate = (BlockState) newstate.setValue(p, (Comparable) p.getValue(property.getB()).get());
+                    if(p.getValue(property.getB()).isPresent())newstate = newstate.setValue(p, (Comparable) p.getValue(property.getB()).get());
                 }
                 // Later calls reuse this resolved state instead of parsing it again.
                 state = Either.left(newstate);

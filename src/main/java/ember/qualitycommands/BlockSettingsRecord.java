@@ -116,7 +116,7 @@ public record BlockSettingsRecord(String id, String namespace, String type,Strin
                 // the referenced preset may still be registering, so retry briefly
                 for (int i = 0; i < 10; ++i) {
                     if (ModRegistries.customBlockSetTypeRegistry.containsKey(value)) {
-                        return DataResult.success((BlockSetType) ModRegistries.customBlockSetTypeRegistry.getValue(value));
+                        return DataResult.success(ModRegistries.customBlockSetTypeRegistry.getValue(value));
                     }
                     try {
                         // An interrupt during the sleep is ignored and the next attempt follows at

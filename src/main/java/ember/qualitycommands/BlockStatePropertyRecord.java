@@ -131,7 +131,7 @@ public record BlockStatePropertyRecord(String name, String type, Integer min, In
 
                 // The default is written as the property's string form of the value, so decoding
                 // it gives back the same value.
-                String new_default = prop.getName((Comparable) pair.getB().getA());
+                String new_default = prop.getName(pair.getB().getA());
 
                 // This is overwritten below for int and bool properties. Any other property class
                 // is written as "enum".

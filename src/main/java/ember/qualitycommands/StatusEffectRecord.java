@@ -12,7 +12,6 @@ import java.util.Map;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.StringRepresentable;
 import net.minecraft.world.effect.MobEffect;
@@ -110,7 +109,7 @@ public record StatusEffectRecord(MobEffectCategory category, int color, Map<Hold
 				// IllegalStateException thrown while decoding. Encoding needs a holder with a
 				// registry key.
 				return DataResult.<Holder<Attribute>>error(() -> "Attribute \""+attributeId.toString()+"\" not a valid attribute type!");
-			}, group -> ((ResourceKey)group.getOrThrow(IllegalStateException::new).unwrapKey().get()).identifier()).xmap(result -> result.getOrThrow(IllegalStateException::new), holder -> DataResult.success(holder)),
+			}, group -> group.getOrThrow(IllegalStateException::new).unwrapKey().get().identifier()).xmap(result -> result.getOrThrow(IllegalStateException::new), holder -> DataResult.success(holder)),
 			EntityAttributeModifierRecord.CODEC
 		).optionalFieldOf("attributeModifiers",Map.of()).forGetter(StatusEffectRecord::attributeModifiers),
 		Identifier.CODEC.optionalFieldOf("tickCommand", Identifier.parse("")).forGetter(StatusEffectRecord::tickCommand),

@@ -140,7 +140,7 @@ public class BlockAmalgamBlock extends Block {
             // Each pass starts from the current default state, so the defaults accumulate. After
             // the loop, every listed property holds the default value given in its tuple, and that
             // value must be one the property allows.
-            this.registerDefaultState((BlockState) this.defaultBlockState().setValue(i.getA(),i.getB().getA()));        
+            this.registerDefaultState(this.defaultBlockState().setValue(i.getA(),i.getB().getA()));        
         }
         
     }
@@ -461,7 +461,7 @@ public class BlockAmalgamBlock extends Block {
                     if (!found) {
                         Comparable v =getPlacementStateString(ctx,checkme,null,i.getA());
                         if (v != null) {
-                            placementState = (BlockState) placementState.setValue(i.getA(), v);
+                            placementState = placementState.setValue(i.getA(), v);
                             found = true;
                         }
                     }
@@ -471,7 +471,7 @@ public class BlockAmalgamBlock extends Block {
                 // A single mode falls back to the property's current value, so a miss leaves it
                 // unchanged.
                 Comparable v =getPlacementStateString(ctx,mode,placementState.getValue(i.getA()),i.getA());
-                placementState = (BlockState) placementState.setValue(i.getA(), v);
+                placementState = placementState.setValue(i.getA(), v);
             }
         }
         return placementState;

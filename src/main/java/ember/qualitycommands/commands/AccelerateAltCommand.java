@@ -1,7 +1,6 @@
 package ember.qualitycommands.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
@@ -24,19 +23,19 @@ public class AccelerateAltCommand {
      * by xyz, not added to it.
      */
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder)((LiteralArgumentBuilder)Commands.literal("setVel")
+        dispatcher.register(Commands.literal("setVel")
                 .requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS))
                 .then(Commands.argument("target", EntityArgument.entity())
                         .then(Commands.argument("xyz", Vec3Argument.vec3())
                                 .executes(context -> {
                                     return execute(
-                                            (SharedSuggestionProvider)context.getSource(),
+                                            context.getSource(),
                                             EntityArgument.getEntity(context, "target"),
                                             Vec3Argument.getVec3(context, "xyz")
                                     );
                                 })
                         )
-                )));
+                ));
     }
 
     private static int execute(

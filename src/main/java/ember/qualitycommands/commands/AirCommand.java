@@ -2,7 +2,6 @@ package ember.qualitycommands.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
@@ -22,14 +21,14 @@ public class AirCommand {
     );
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder)((LiteralArgumentBuilder)Commands.literal("air")
+        dispatcher.register(Commands.literal("air")
                 .requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS))
                 .then(Commands.argument("target", EntityArgument.entity())
                         .then(Commands.literal("remove") //0
                                 .then(Commands.argument("amount", IntegerArgumentType.integer())
                                         .executes(context -> {
                                             return execute(
-                                                    (CommandSourceStack) context.getSource(),
+                                                    context.getSource(),
                                                     EntityArgument.getEntity(context, "target"),
                                                     0,
                                                     IntegerArgumentType.getInteger(context, "amount")
@@ -40,7 +39,7 @@ public class AirCommand {
                                 .then(Commands.argument("amount", IntegerArgumentType.integer())
                                         .executes(context -> {
                                             return execute(
-                                                    (CommandSourceStack) context.getSource(),
+                                                    context.getSource(),
                                                     EntityArgument.getEntity(context, "target"),
                                                     1,
                                                     IntegerArgumentType.getInteger(context, "amount")
@@ -51,14 +50,14 @@ public class AirCommand {
                                 .then(Commands.argument("amount", IntegerArgumentType.integer())
                                         .executes(context -> {
                                             return execute(
-                                                    (CommandSourceStack) context.getSource(),
+                                                    context.getSource(),
                                                     EntityArgument.getEntity(context, "target"),
                                                     2,
                                                     IntegerArgumentType.getInteger(context, "amount")
                                             );
                                         })
                                 ))
-                )));
+                ));
     }
 
     /**

@@ -1,7 +1,6 @@
 package ember.qualitycommands.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -15,13 +14,13 @@ import net.minecraft.world.item.ItemStack;
 public class ListItemComponentsCommand {
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder)((LiteralArgumentBuilder)Commands.literal("listItemComponents")
+        dispatcher.register(Commands.literal("listItemComponents")
                 .requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS))
                 .executes(context -> {
                     return execute(
-                            (CommandSourceStack)context.getSource()
+                            context.getSource()
                     );
-                })));
+                }));
     }
 
     /**
@@ -39,7 +38,7 @@ public class ListItemComponentsCommand {
         // Passing false to sendSuccess keeps these lines from being broadcast to operators.
         BuiltInRegistries.DATA_COMPONENT_TYPE.entrySet().forEach(dtype -> {
             DataComponentType<?> value = dtype.getValue();
-            ResourceKey key = (ResourceKey)dtype.getKey();
+            ResourceKey key = dtype.getKey();
             Object obj = stack.get(value);
             source.sendSuccess(() -> {
                 return Component.literal(key.identifier().toString() + " = " + (obj == null ? "null" : obj.toString()));},

@@ -2,7 +2,6 @@ package ember.qualitycommands.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
@@ -22,19 +21,19 @@ public class ScheduleBlockUpdateCommand {
      * negative delays before execute runs.
      */
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder)((LiteralArgumentBuilder)Commands.literal("scheduled_update")
+        dispatcher.register(Commands.literal("scheduled_update")
                 .requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS))
                 .then(Commands.argument("xyz", BlockPosArgument.blockPos())
                         .then(Commands.argument("in", IntegerArgumentType.integer(1))
                                 .executes(context -> {
                                     return execute(
-                                            (CommandSourceStack)context.getSource(),
+                                            context.getSource(),
                                             BlockPosArgument.getBlockPos(context, "xyz"),
                                             IntegerArgumentType.getInteger(context, "in")
                                     );
                                 })
                         )
-                )));
+                ));
     }
 
     private static int execute(

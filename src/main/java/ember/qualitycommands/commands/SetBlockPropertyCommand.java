@@ -2,7 +2,6 @@ package ember.qualitycommands.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 
 import java.util.Optional;
@@ -24,7 +23,7 @@ public class SetBlockPropertyCommand {
      * from the server's function manager.
      */
     public static final SuggestionProvider<CommandSourceStack> SUGGESTION_PROVIDER = (commandContext, suggestionsBuilder) -> {
-        ServerFunctionManager commandfunctionmanager = ((CommandSourceStack)commandContext.getSource()).getServer().getFunctions();
+        ServerFunctionManager commandfunctionmanager = commandContext.getSource().getServer().getFunctions();
         SharedSuggestionProvider.suggestResource(commandfunctionmanager.getTagNames(), suggestionsBuilder, "#");
         return SharedSuggestionProvider.suggestResource(commandfunctionmanager.getFunctionNames(), suggestionsBuilder);
     };
@@ -33,14 +32,14 @@ public class SetBlockPropertyCommand {
         // /set_block_property pos prop value. getLoadedBlockPos rejects unloaded positions. Both
         // strings use StringArgumentType.string(), so text with spaces or special characters must
         // be quoted.
-        dispatcher.register((LiteralArgumentBuilder)((LiteralArgumentBuilder)Commands.literal("set_block_property")
+        dispatcher.register(Commands.literal("set_block_property")
                 .requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS))
                 .then(Commands.argument("pos", BlockPosArgument.blockPos())
                         .then(Commands.argument("prop", StringArgumentType.string())
                         .then(Commands.argument("value", StringArgumentType.string())
                                 .executes(context -> {
                                     return execute(
-                                            (CommandSourceStack)context.getSource(),
+                                            context.getSource(),
                                             BlockPosArgument.getLoadedBlockPos(context, "pos"),
                                             StringArgumentType.getString(context, "prop"),
                                             StringArgumentType.getString(context, "value")
@@ -48,7 +47,7 @@ public class SetBlockPropertyCommand {
                                 })
                       ))
 
-                )));
+                ));
     }
 
     private static int execute(

@@ -13,7 +13,7 @@ public class SilentFunctionCommand {
     // Suggests function tags (prefixed with "#") and function ids
 
     public static final SuggestionProvider<CommandSourceStack> SUGGESTION_PROVIDER = (context, builder) -> {
-        ServerFunctionManager functionLoader = ((CommandSourceStack) context.getSource()).getServer().getFunctions();
+        ServerFunctionManager functionLoader = context.getSource().getServer().getFunctions();
 
         // Tags go in first with "#" prefixed; the next call adds plain ids to the same builder and
         // builds the result.

@@ -2,7 +2,6 @@ package ember.qualitycommands.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -16,13 +15,13 @@ public class SnekyFunctionCommand {
      */
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(
-                (LiteralArgumentBuilder)Commands.literal("snekyfunction")
+                Commands.literal("snekyfunction")
                         .then(
                                 Commands.argument("command", StringArgumentType.greedyString())
                                         .executes(
                                                 context -> {
                                                     return execute(
-                                                            (CommandSourceStack)context.getSource(),
+                                                            context.getSource(),
                                                             StringArgumentType.getString(context, "command")
                                                     );
                                                 }

@@ -34,7 +34,7 @@ public class EquippableComponentMixin {
             Optional<String> equipmentLimitationsString = ((NbtComponentAccessor) (((EntityAccessor) player).getCustomData())).getNbt().getString("equipment_modifiers");
             try{
             if (equipmentLimitationsString.orElse("").length() > 0) {
-                ItemAttributeModifiers equip = (ItemAttributeModifiers)stack.get(DataComponents.ATTRIBUTE_MODIFIERS);
+                ItemAttributeModifiers equip = stack.get(DataComponents.ATTRIBUTE_MODIFIERS);
                 
                 for (String limitationid : equipmentLimitationsString.orElse("").split(",")) {
                     Optional<EquipmentModifier> Emodifier = ModRegistries.equipmentModifierRegistry.getOptional(Identifier.parse(limitationid));

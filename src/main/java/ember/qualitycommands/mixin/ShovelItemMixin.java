@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.ShovelItem;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -27,7 +26,7 @@ public class ShovelItemMixin {
         BlockState state0 = world.getBlockState(pos);
         // Both checks are needed; a null or unregistered variant id keeps the vanilla state.
         if (((BlockAccessor)state0.getBlock()).getTilledVariant() != null && BuiltInRegistries.BLOCK.containsKey(((BlockAccessor)state0.getBlock()).getTilledVariant()))
-            return ((Block) BuiltInRegistries.BLOCK.getValue(((BlockAccessor)state0.getBlock()).getTilledVariant())).defaultBlockState();
+            return BuiltInRegistries.BLOCK.getValue(((BlockAccessor)state0.getBlock()).getTilledVariant()).defaultBlockState();
         return old;
     }
 }

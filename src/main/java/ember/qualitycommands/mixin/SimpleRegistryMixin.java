@@ -66,7 +66,7 @@ public class SimpleRegistryMixin<T>
 			at = @At("HEAD"), cancellable = true)
 	private void modifyCreateEntry(T value, CallbackInfoReturnable cinfo) {
 		if (modifier != null && frozen) {
-			Holder.Reference<T> entry = Holder.Reference.createIntrusive((MappedRegistry) modifier.targetRegistry, value);
+			Holder.Reference<T> entry = Holder.Reference.createIntrusive(modifier.targetRegistry, value);
 			//figure out when this only should run later
 			((RegistryEntryReferenceAccessor) entry).setRegistryKeye(
 					ResourceKey.create(

@@ -158,10 +158,10 @@ public class RegistryMod<T> {
                 T n = safemap.get(index);
                 if(n != null) {
                     if(n instanceof Block b) {
-                        return Optional.of((Holder.Reference<T>) (Object) b.builtInRegistryHolder());
+                        return Optional.of((Holder.Reference<T>) b.builtInRegistryHolder());
                     }
                     if(n instanceof Item i) {
-                        return Optional.of((Holder.Reference<T>) (Object) i.builtInRegistryHolder());
+                        return Optional.of((Holder.Reference<T>) i.builtInRegistryHolder());
                     }
                 }
             }
@@ -185,10 +185,10 @@ public class RegistryMod<T> {
                 if(safemap != null && safemap.containsKey(index.identifier())) {
                     T n = safemap.get(index.identifier());
                     if(n instanceof Block b){
-                        v = Optional.of((Holder.Reference<T>) (Object) b.builtInRegistryHolder());
+                        v = Optional.of((Holder.Reference<T>) b.builtInRegistryHolder());
                     }
                     if(n instanceof Item i){
-                        v = Optional.of((Holder.Reference<T>) (Object) i.builtInRegistryHolder());
+                        v = Optional.of((Holder.Reference<T>) i.builtInRegistryHolder());
                     }
                 }
             }

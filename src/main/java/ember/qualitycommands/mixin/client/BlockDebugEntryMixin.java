@@ -36,7 +36,7 @@ public class BlockDebugEntryMixin<OwnerType, StateType extends StateHolder<Owner
         if ((Object) stateInstance instanceof BlockState s) {
             // Shows the numeric id from BLOCK_STATE_REGISTRY, the same table the custom states are
             // added to and removed from.
-            result.add(String.valueOf(ChatFormatting.UNDERLINE) + "Id: " + Block.BLOCK_STATE_REGISTRY.getId(s));
+            result.add(ChatFormatting.UNDERLINE + "Id: " + Block.BLOCK_STATE_REGISTRY.getId(s));
         }
     }
 }
