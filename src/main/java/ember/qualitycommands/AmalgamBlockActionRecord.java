@@ -159,12 +159,12 @@ public class AmalgamBlockActionRecord{
                 // Later calls reuse this resolved state instead of parsing it again.
                 state = Either.left(newstate);
             }
-            // setBlockAndUpdate notifies neighbours. Flag 2 alone only sends the change to
+            // setBlockAndUpdate notifies neighbours. UPDATE_CLIENTS alone only sends the change to
             // clients.
             if(!strict()){
                 world.setBlockAndUpdate(targetPos, state().left().get());
             }
-            else world.setBlock(targetPos, state().left().get(), 2);
+            else world.setBlock(targetPos, state().left().get(), Block.UPDATE_CLIENTS);
         }
 
         public Either<BlockState, Tuple<Identifier, List<Tuple<String,String>>>> state(){

@@ -25,7 +25,7 @@ public class SilentFunctionCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         // greedyString takes the rest of the input, spaces included, so anything after the id
         // reaches the function command unchanged.
-        dispatcher.register(Commands.literal("function_silent").requires(source -> source.hasPermission(2)).then(Commands.argument("args", StringArgumentType.greedyString()).suggests(SUGGESTION_PROVIDER).executes(context -> execute(context.getSource(), StringArgumentType.getString(context, "args")))));
+        dispatcher.register(Commands.literal("function_silent").requires(source -> source.hasPermission(Commands.LEVEL_GAMEMASTERS)).then(Commands.argument("args", StringArgumentType.greedyString()).suggests(SUGGESTION_PROVIDER).executes(context -> execute(context.getSource(), StringArgumentType.getString(context, "args")))));
     }
 
     private static int execute(CommandSourceStack source, String args) {
