@@ -355,18 +355,7 @@ public record BlockSettingsRecord(String id, String namespace, String type,Strin
                 Codec.FLOAT.optionalFieldOf("hardness").forGetter((sprop) -> {return Optional.of(sprop.hardness);}),
                 Codec.FLOAT.optionalFieldOf("resistance").forGetter((sprop) -> {return Optional.of(sprop.resistance);}),
                 BlockSoundGroupRecord.CODEC.optionalFieldOf("soundGroup").forGetter((sprop) -> {return Optional.of(sprop.soundGroup);})
-            ).apply(instance,(parentArg,dyeColorArg,nonOpaqueArg,noCollisionArg,replaceableArg,slipperinessArg,velmultArg,jumpvelmultArg,hardnessArg,resistanceArg,soundGroupArg) -> {
-                Identifier parent = parentArg;
-                Optional<MapColor> dyeColor = dyeColorArg;
-                Optional<Boolean> nonOpaque = nonOpaqueArg;
-                Optional<Boolean> noCollision = noCollisionArg;
-                Optional<Boolean> replaceable = replaceableArg;
-                Optional<Float> slipperiness = slipperinessArg;
-                Optional<Float> velmult = velmultArg;
-                Optional<Float> jumpvelmult = jumpvelmultArg;
-                Optional<Float> hardness = hardnessArg;
-                Optional<Float> resistance = resistanceArg;
-                Optional<SoundType> soundGroup = soundGroupArg;
+            ).apply(instance,(parent,dyeColor,nonOpaque,noCollision,replaceable,slipperiness,velmult,jumpvelmult,hardness,resistance,soundGroup) -> {
                 // The parent is read before its presence is checked, but the result is used only
                 // in the branch where containsKey is true.
                 Block settings = BuiltInRegistries.BLOCK.getValue(parent);

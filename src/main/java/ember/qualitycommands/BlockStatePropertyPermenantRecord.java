@@ -73,11 +73,6 @@ public record BlockStatePropertyPermenantRecord(String name, String type, Intege
          * The record returned copies all five fields of prop unchanged.
          */
         public static BlockStatePropertyPermenantRecord toPermenantRecord(BlockStatePropertyRecord prop){
-            String name = prop.name();
-            String type = prop.type();
-            int min = type.matches("int") ? prop.min() : 9999999;
-            int max = type.matches("int") ? prop.max() : -9999999;
-            String enumtype = type.matches("enum") ? prop.enumtype() : "";
             return new BlockStatePropertyPermenantRecord(prop.name(), prop.type(), prop.min(), prop.max(), prop.enumtype());
         }
 

@@ -413,9 +413,7 @@ public class BlockAmalgamBlock extends Block {
                 if (valuetomatch.isEmpty()) {
                     return defaultValue;
                 }
-                @SuppressWarnings("unchecked")
-                List<String> matchtocomparable = matchto;
-                if (matchtocomparable.contains(value2)){
+                if (matchto.contains(value2)){
                     return valuetomatch.get();
                 }    
             }
@@ -426,9 +424,7 @@ public class BlockAmalgamBlock extends Block {
                 if (valuetomatch.isEmpty()) {
                     return defaultValue;
                 }
-                @SuppressWarnings("unchecked")
-                List<String> matchtocomparable = matchto;
-                if (matchtocomparable.contains(value2)){
+                if (matchto.contains(value2)){
                     return valuetomatch.get();
                 }    
             }

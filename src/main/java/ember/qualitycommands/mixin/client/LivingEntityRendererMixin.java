@@ -119,9 +119,7 @@ public class LivingEntityRendererMixin<T extends LivingEntity, S extends LivingE
 		for (String overlayTextureString : ((EntityRenderStateModifier) livingEntityRenderState).getOverlays()) {
 
 			Identifier overlayTexture = Identifier.parse(overlayTextureString);
-			boolean flag = overlayTextureString.length() > 0 & overlayTexture != null;
-
-			if (flag) {
+			if (overlayTextureString.length() > 0 & overlayTexture != null) {
 				RenderType renderLayer = model.renderType(overlayTexture);
 				orderedRenderCommandQueue.submitModel(model, livingEntityRenderState, matrixStack, renderLayer,
 						livingEntityRenderState.lightCoords, overlay, argb, null, livingEntityRenderState.outlineColor, null);
@@ -133,9 +131,7 @@ public class LivingEntityRendererMixin<T extends LivingEntity, S extends LivingE
 
 			Identifier emissiveTexture = Identifier.parse(overlayTextureString);
 
-			boolean flag = emissiveTexture != null;
-
-			if (flag) {
+			if (emissiveTexture != null) {
 				RenderType renderLayer = RenderTypes.entityTranslucentEmissive(emissiveTexture);
 				orderedRenderCommandQueue.submitModel(model, livingEntityRenderState, matrixStack, renderLayer,
 						livingEntityRenderState.lightCoords, overlay, argb, null, livingEntityRenderState.outlineColor, null);
