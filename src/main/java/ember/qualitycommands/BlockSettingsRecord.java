@@ -33,7 +33,7 @@ import net.minecraft.world.level.material.MapColor;
  * nested intermedRecord JSON shape. The record components are in the order CODEC's decoder passes
  * them.
  */
-public record BlockSettingsRecord(String id, String namespace, String type,String explodeCommand, String onExplodedCommand, MapColor dyeColor, Boolean nonOpaque, Boolean noCollision, Boolean replaceable, Float slipperiness, Float velmult, Float jumpvelmult, Float hardness, Float resistance, List<Tuple<Property, Tuple<Comparable,String>>> properties, VoxelShapeConditionsRecord collisionShape, List<Identifier> tags, List<AmalgamBlockActionRecord> onUpdate, List<AmalgamBlockActionRecord> onScheduledUpdate, List<AmalgamBlockActionRecord> onCollision, List<AmalgamBlockActionRecord> onPlaced, List<AmalgamBlockActionRecord> onUsed, List<AmalgamBlockActionRecord> onUsedWithStack, List<AmalgamBlockActionRecord> randomTick, SoundType soundGroup, Identifier standardPropertiesParent, List<Object> arguments, String renderLayer, Variants variants) {
+public record BlockSettingsRecord(String id, String namespace, String type,String explodeCommand, String onExplodedCommand, MapColor mapColor, Boolean nonOpaque, Boolean noCollision, Boolean replaceable, Float slipperiness, Float velmult, Float jumpvelmult, Float hardness, Float resistance, List<Tuple<Property, Tuple<Comparable,String>>> properties, VoxelShapeConditionsRecord collisionShape, List<Identifier> tags, List<AmalgamBlockActionRecord> onUpdate, List<AmalgamBlockActionRecord> onScheduledUpdate, List<AmalgamBlockActionRecord> onCollision, List<AmalgamBlockActionRecord> onPlaced, List<AmalgamBlockActionRecord> onUsed, List<AmalgamBlockActionRecord> onUsedWithStack, List<AmalgamBlockActionRecord> randomTick, SoundType soundGroup, Identifier standardPropertiesParent, List<Object> arguments, String renderLayer, Variants variants) {
     /**
      * Maps "everything" and "mobs" to the two sensitivities. An unknown name is unwrapped by the
      * getOrThrow in the outer xmap, so decoding throws an IllegalStateException instead of
@@ -141,18 +141,18 @@ public record BlockSettingsRecord(String id, String namespace, String type,Strin
      * the parent id travels as standardPropertiesParent. Any field added to either record needs a
      * matching edit in both lambdas.
      */
-    public static Codec<BlockSettingsRecord> CODEC = intermedRecord.CODEC.xmap(intermed -> {return new BlockSettingsRecord(intermed.id, intermed.namespace, intermed.type, intermed.explodeCommand, intermed.onExplodedCommand, intermed.standardProperties.dyeColor, intermed.standardProperties.nonOpaque, intermed.standardProperties.noCollision, intermed.standardProperties.replaceable, intermed.standardProperties.slipperiness, intermed.standardProperties.velmult, intermed.standardProperties.jumpvelmult, intermed.standardProperties.hardness, intermed.standardProperties.resistance, intermed.amalgamSpecific.properties, intermed.amalgamSpecific.collisionShape, intermed.tags, intermed.amalgamSpecific.onUpdate, intermed.amalgamSpecific.onScheduledUpdate, intermed.amalgamSpecific.onCollision, intermed.amalgamSpecific.onPlaced, intermed.amalgamSpecific.onUsed, intermed.amalgamSpecific.onUsedWithStack, intermed.amalgamSpecific.randomTick, intermed.standardProperties.soundGroup, intermed.standardProperties.parent, intermed.arguments, intermed.renderLayer, intermed.variants);}, bsl -> {return new intermedRecord(bsl.renderLayer, bsl.id, bsl.namespace, bsl.type, bsl.explodeCommand, bsl.onExplodedCommand, new StandardProperties(bsl.standardPropertiesParent, bsl.dyeColor, bsl.nonOpaque, bsl.noCollision, bsl.replaceable, bsl.slipperiness, bsl.velmult, bsl.jumpvelmult, bsl.hardness, bsl.resistance, bsl.soundGroup), new AmalgamSpecific(bsl.properties, bsl.collisionShape, bsl.onUpdate, bsl.onScheduledUpdate, bsl.onCollision, bsl.onPlaced, bsl.onUsed, bsl.onUsedWithStack, bsl.randomTick), bsl.arguments, bsl.tags, bsl.variants);});
+    public static Codec<BlockSettingsRecord> CODEC = intermedRecord.CODEC.xmap(intermed -> {return new BlockSettingsRecord(intermed.id, intermed.namespace, intermed.type, intermed.explodeCommand, intermed.onExplodedCommand, intermed.standardProperties.mapColor, intermed.standardProperties.nonOpaque, intermed.standardProperties.noCollision, intermed.standardProperties.replaceable, intermed.standardProperties.slipperiness, intermed.standardProperties.velmult, intermed.standardProperties.jumpvelmult, intermed.standardProperties.hardness, intermed.standardProperties.resistance, intermed.amalgamSpecific.properties, intermed.amalgamSpecific.collisionShape, intermed.tags, intermed.amalgamSpecific.onUpdate, intermed.amalgamSpecific.onScheduledUpdate, intermed.amalgamSpecific.onCollision, intermed.amalgamSpecific.onPlaced, intermed.amalgamSpecific.onUsed, intermed.amalgamSpecific.onUsedWithStack, intermed.amalgamSpecific.randomTick, intermed.standardProperties.soundGroup, intermed.standardProperties.parent, intermed.arguments, intermed.renderLayer, intermed.variants);}, bsl -> {return new intermedRecord(bsl.renderLayer, bsl.id, bsl.namespace, bsl.type, bsl.explodeCommand, bsl.onExplodedCommand, new StandardProperties(bsl.standardPropertiesParent, bsl.mapColor, bsl.nonOpaque, bsl.noCollision, bsl.replaceable, bsl.slipperiness, bsl.velmult, bsl.jumpvelmult, bsl.hardness, bsl.resistance, bsl.soundGroup), new AmalgamSpecific(bsl.properties, bsl.collisionShape, bsl.onUpdate, bsl.onScheduledUpdate, bsl.onCollision, bsl.onPlaced, bsl.onUsed, bsl.onUsedWithStack, bsl.randomTick), bsl.arguments, bsl.tags, bsl.variants);});
     
     /**
-     * The JSON key "flattened" fills shoveledVariant. An absent key decodes to the same identifier
+     * The JSON key "flattened" fills flattenedVariant. An absent key decodes to the same identifier
      * DEFAULT uses, so an omitted variant and DEFAULT compare equal.
      */
-    public static record Variants(Identifier strippedVariant, Identifier shoveledVariant, Identifier tilledVariant) {
+    public static record Variants(Identifier strippedVariant, Identifier flattenedVariant, Identifier tilledVariant) {
         public static Variants DEFAULT = new Variants(Identifier.parse(""),Identifier.parse(""),Identifier.parse(""));
         public static Codec<Variants> CODEC = RecordCodecBuilder.create((instance) -> {
             return instance.group(
                 Identifier.CODEC.optionalFieldOf("stripped",Identifier.parse("")).forGetter(Variants::strippedVariant),
-                Identifier.CODEC.optionalFieldOf("flattened", Identifier.parse("")).forGetter(Variants::shoveledVariant),
+                Identifier.CODEC.optionalFieldOf("flattened", Identifier.parse("")).forGetter(Variants::flattenedVariant),
                 Identifier.CODEC.optionalFieldOf("tilled", Identifier.parse("")).forGetter(Variants::tilledVariant)
             ).apply(instance,Variants::new);
         });
@@ -180,7 +180,7 @@ public record BlockSettingsRecord(String id, String namespace, String type,Strin
             ).apply(instance,AmalgamSpecific::new);
         });
     }
-    public static record StandardProperties(Identifier parent, MapColor dyeColor, Boolean nonOpaque, Boolean noCollision, Boolean replaceable, Float slipperiness, Float velmult, Float jumpvelmult, Float hardness, Float resistance, SoundType soundGroup) {
+    public static record StandardProperties(Identifier parent, MapColor mapColor, Boolean nonOpaque, Boolean noCollision, Boolean replaceable, Float slipperiness, Float velmult, Float jumpvelmult, Float hardness, Float resistance, SoundType soundGroup) {
         /**
          * ColorMap and ColorDemap must stay exact inverses: every name once, every MapColor once.
          * A MapColor listed twice would keep only its last name in ColorDemap, and that name is
@@ -345,7 +345,7 @@ public record BlockSettingsRecord(String id, String namespace, String type,Strin
                     }).xmap(drs -> drs.getOrThrow(IllegalStateException::new),bsg -> DataResult.success(bsg))
                 ).xmap(e -> e.left().isPresent() ? e.left().get().getMapColor() : e.right().get(), (MapColor c) -> {
                     return Either.right(c);
-                }).optionalFieldOf("mapColor").forGetter((sprop) -> {return Optional.of(sprop.dyeColor);}),
+                }).optionalFieldOf("mapColor").forGetter((sprop) -> {return Optional.of(sprop.mapColor);}),
                 Codec.BOOL.optionalFieldOf("nonOpaque").forGetter((sprop) -> {return Optional.of(sprop.nonOpaque);}),
                 Codec.BOOL.optionalFieldOf("noCollision").forGetter((sprop) -> {return Optional.of(sprop.noCollision);}),
                 Codec.BOOL.optionalFieldOf("replaceable").forGetter((sprop) -> {return Optional.of(sprop.replaceable);}),
@@ -355,10 +355,10 @@ public record BlockSettingsRecord(String id, String namespace, String type,Strin
                 Codec.FLOAT.optionalFieldOf("hardness").forGetter((sprop) -> {return Optional.of(sprop.hardness);}),
                 Codec.FLOAT.optionalFieldOf("resistance").forGetter((sprop) -> {return Optional.of(sprop.resistance);}),
                 BlockSoundGroupRecord.CODEC.optionalFieldOf("soundGroup").forGetter((sprop) -> {return Optional.of(sprop.soundGroup);})
-            ).apply(instance,(parent,dyeColor,nonOpaque,noCollision,replaceable,slipperiness,velmult,jumpvelmult,hardness,resistance,soundGroup) -> {
+            ).apply(instance,(parent,mapColor,nonOpaque,noCollision,replaceable,slipperiness,velmult,jumpvelmult,hardness,resistance,soundGroup) -> {
                 // The parent is read before its presence is checked, but the result is used only
                 // in the branch where containsKey is true.
-                Block settings = BuiltInRegistries.BLOCK.getValue(parent);
+                Block parentBlock = BuiltInRegistries.BLOCK.getValue(parent);
                 if (BuiltInRegistries.BLOCK.containsKey(parent)) {
                     // Each missing field is derived from the parent's default state or block.
                     // nonOpaque is the negation of canOcclude, and noCollision is whether the
@@ -367,12 +367,12 @@ public record BlockSettingsRecord(String id, String namespace, String type,Strin
                     // parent "minecraft:stone" and only "hardness": 5, hardness becomes 5 and
                     // every other field is copied from stone. The parent's default sound type is
                     // read through BlockAccessor.
-                    return new StandardProperties(parent,dyeColor.isEmpty() ? settings.defaultBlockState().getMapColor(null,null) : dyeColor.get(),nonOpaque.isEmpty() ? !settings.defaultBlockState().canOcclude() : nonOpaque.get(), noCollision.isEmpty() ? settings.defaultBlockState().getCollisionShape(null,null).isEmpty() : noCollision.get(), replaceable.isEmpty() ? settings.defaultBlockState().canBeReplaced() : replaceable.get(), slipperiness.isEmpty() ? settings.getFriction() : slipperiness.get(), velmult.isEmpty() ? settings.getSpeedFactor() : velmult.get(), jumpvelmult.isEmpty() ? settings.getJumpFactor() : jumpvelmult.get(), hardness.isEmpty() ? settings.defaultBlockState().getDestroySpeed(null,null) : hardness.get(), resistance.isEmpty() ? settings.getExplosionResistance() : resistance.get(), soundGroup.isEmpty() ? ((BlockAccessor) settings).getDefaultSoundGroup() : soundGroup.get());
+                    return new StandardProperties(parent,mapColor.isEmpty() ? parentBlock.defaultBlockState().getMapColor(null,null) : mapColor.get(),nonOpaque.isEmpty() ? !parentBlock.defaultBlockState().canOcclude() : nonOpaque.get(), noCollision.isEmpty() ? parentBlock.defaultBlockState().getCollisionShape(null,null).isEmpty() : noCollision.get(), replaceable.isEmpty() ? parentBlock.defaultBlockState().canBeReplaced() : replaceable.get(), slipperiness.isEmpty() ? parentBlock.getFriction() : slipperiness.get(), velmult.isEmpty() ? parentBlock.getSpeedFactor() : velmult.get(), jumpvelmult.isEmpty() ? parentBlock.getJumpFactor() : jumpvelmult.get(), hardness.isEmpty() ? parentBlock.defaultBlockState().getDestroySpeed(null,null) : hardness.get(), resistance.isEmpty() ? parentBlock.getExplosionResistance() : resistance.get(), soundGroup.isEmpty() ? ((BlockAccessor) parentBlock).getDefaultSoundGroup() : soundGroup.get());
                 } else {
                     // Without a registered parent these fallbacks apply. They are the same values
                     // as DEFAULT, so a block with no standardProperties behaves like one with an
                     // empty standardProperties object and no parent.
-                    return new StandardProperties(parent, dyeColor.isEmpty() ? MapColor.COLOR_PURPLE : dyeColor.get(), nonOpaque.isEmpty() ? false : nonOpaque.get(), noCollision.isEmpty() ? false : noCollision.get(), replaceable.isEmpty() ? false : replaceable.get(), slipperiness.isEmpty() ? 0.6f : slipperiness.get(), velmult.isEmpty() ? 1f : velmult.get(), jumpvelmult.isEmpty() ? 1f : jumpvelmult.get(), hardness.isEmpty() ? -1f : hardness.get(), resistance.isEmpty() ? -1f : resistance.get(), soundGroup.isEmpty() ? SoundType.GRASS : soundGroup.get());
+                    return new StandardProperties(parent, mapColor.isEmpty() ? MapColor.COLOR_PURPLE : mapColor.get(), nonOpaque.isEmpty() ? false : nonOpaque.get(), noCollision.isEmpty() ? false : noCollision.get(), replaceable.isEmpty() ? false : replaceable.get(), slipperiness.isEmpty() ? 0.6f : slipperiness.get(), velmult.isEmpty() ? 1f : velmult.get(), jumpvelmult.isEmpty() ? 1f : jumpvelmult.get(), hardness.isEmpty() ? -1f : hardness.get(), resistance.isEmpty() ? -1f : resistance.get(), soundGroup.isEmpty() ? SoundType.GRASS : soundGroup.get());
                 }
             });
         });

@@ -66,7 +66,7 @@ public class ModRegistries {
     public static Block createBlock(BlockSettingsRecord r) {
         ResourceKey<Block> key = ResourceKey.create(Registries.BLOCK, Identifier.fromNamespaceAndPath(r.namespace(), r.id()));
         currentRegisteringKey = key;
-        BlockBehaviour.Properties settings = BlockBehaviour.Properties.of().setId(key).mapColor(r.dyeColor()).friction(r.slipperiness()).speedFactor(r.velmult()).jumpFactor(r.jumpvelmult()).strength(r.hardness(), r.resistance()).sound(r.soundGroup());
+        BlockBehaviour.Properties settings = BlockBehaviour.Properties.of().setId(key).mapColor(r.mapColor()).friction(r.slipperiness()).speedFactor(r.velmult()).jumpFactor(r.jumpvelmult()).strength(r.hardness(), r.resistance()).sound(r.soundGroup());
         if (r.nonOpaque()) settings = settings.noOcclusion();
         if (r.noCollision()) settings = settings.noCollision();
         if (r.replaceable()) settings = settings.replaceable();
@@ -82,7 +82,7 @@ public class ModRegistries {
         extras.setArguments(r.arguments());
         extras.setRenderLayer(r.renderLayer());
         extras.setStrippedVariant(r.variants().strippedVariant());
-        extras.setFlattenedVariant(r.variants().shoveledVariant());
+        extras.setFlattenedVariant(r.variants().flattenedVariant());
         extras.setTilledVariant(r.variants().tilledVariant());
         for (BlockState state : block.getStateDefinition().getPossibleStates()) {
             Block.BLOCK_STATE_REGISTRY.add(state);

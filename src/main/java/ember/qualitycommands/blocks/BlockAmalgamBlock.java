@@ -110,28 +110,28 @@ public class BlockAmalgamBlock extends Block {
      * @param baseProperties the base properties
      * @param collisionShape the collision shape
      * @param stags the stags
-     * @param neighborupdate the neighborupdate
-     * @param supdate the supdate
-     * @param ocollision the ocollision
-     * @param oplaced the oplaced
-     * @param oused the oused
-     * @param ousedwstack the ousedwstack
-     * @param rtick the rtick
+     * @param onneighborupdate the onneighborupdate
+     * @param onscheduledupdate the onscheduledupdate
+     * @param oncollision the oncollision
+     * @param onplaced the onplaced
+     * @param onused the onused
+     * @param onusedwithstack the onusedwithstack
+     * @param randomTick the random tick
      */
-    public BlockAmalgamBlock(Properties settings, List<Tuple<Property,Tuple<Comparable,String>>> baseProperties, VoxelShapeConditionsRecord collisionShape, List<Identifier> stags, List<AmalgamBlockActionRecord> neighborupdate, List<AmalgamBlockActionRecord> supdate, List<AmalgamBlockActionRecord> ocollision, List<AmalgamBlockActionRecord> oplaced, List<AmalgamBlockActionRecord> oused, List<AmalgamBlockActionRecord> ousedwstack, List<AmalgamBlockActionRecord> rtick) {
+    public BlockAmalgamBlock(Properties settings, List<Tuple<Property,Tuple<Comparable,String>>> baseProperties, VoxelShapeConditionsRecord collisionShape, List<Identifier> stags, List<AmalgamBlockActionRecord> onneighborupdate, List<AmalgamBlockActionRecord> onscheduledupdate, List<AmalgamBlockActionRecord> oncollision, List<AmalgamBlockActionRecord> onplaced, List<AmalgamBlockActionRecord> onused, List<AmalgamBlockActionRecord> onusedwithstack, List<AmalgamBlockActionRecord> randomTick) {
         // The superclass constructor calls createBlockStateDefinition before any field of this
         // class is assigned. The property list must therefore already be in propertiesBase on this
         // thread, and only the factory lambda sets it.
         super(settings);
         this.collisionShape = collisionShape;    
-        this.onneighborupdate = neighborupdate;    
-        this.onscheduledupdate = supdate;    
-        this.oncollision = ocollision;    
-        this.onplaced = oplaced ;    
-        this.onused = oused ;    
-        this.onusedwithstack = ousedwstack ;       
+        this.onneighborupdate = onneighborupdate;    
+        this.onscheduledupdate = onscheduledupdate;    
+        this.oncollision = oncollision;    
+        this.onplaced = onplaced ;    
+        this.onused = onused ;    
+        this.onusedwithstack = onusedwithstack ;       
         this.stags = tags;
-        this.randomTick = rtick;
+        this.randomTick = randomTick;
         //for this to work properly you need to register every block state
         for (Tuple<Property,Tuple<Comparable,String>> i: baseProperties) {
             // The map is keyed by property name, so when two properties share a name only the
@@ -151,20 +151,20 @@ public class BlockAmalgamBlock extends Block {
      * @param baseProperties the base properties
      * @param collisionShape the collision shape
      * @param stags the stags
-     * @param neighborupdate the neighborupdate
-     * @param supdate the supdate
-     * @param ocollision the ocollision
-     * @param oplaced the oplaced
-     * @param oused the oused
-     * @param ousedwstack the ousedwstack
-     * @param rTick the r tick
+     * @param onneighborupdate the onneighborupdate
+     * @param onscheduledupdate the onscheduledupdate
+     * @param oncollision the oncollision
+     * @param onplaced the onplaced
+     * @param onused the onused
+     * @param onusedwithstack the onusedwithstack
+     * @param randomTick the random tick
      * @return the function
      */
     public static Function<BlockBehaviour.Properties, Block> createAmalgamBlockFactory(
             List<Tuple<Property,Tuple<Comparable,String>>> baseProperties,
-            VoxelShapeConditionsRecord collisionShape, List<Identifier> stags, List<AmalgamBlockActionRecord> neighborupdate, List<AmalgamBlockActionRecord> supdate,
-            List<AmalgamBlockActionRecord> ocollision,List<AmalgamBlockActionRecord> oplaced,List<AmalgamBlockActionRecord> oused,List<AmalgamBlockActionRecord> ousedwstack,
-            List<AmalgamBlockActionRecord> rTick
+            VoxelShapeConditionsRecord collisionShape, List<Identifier> stags, List<AmalgamBlockActionRecord> onneighborupdate, List<AmalgamBlockActionRecord> onscheduledupdate,
+            List<AmalgamBlockActionRecord> oncollision,List<AmalgamBlockActionRecord> onplaced,List<AmalgamBlockActionRecord> onused,List<AmalgamBlockActionRecord> onusedwithstack,
+            List<AmalgamBlockActionRecord> randomTick
         ) {
         // Each call stores the property list on the calling thread just before constructing the
         // block. The block therefore has to be constructed on that same thread, inside this
@@ -174,10 +174,10 @@ public class BlockAmalgamBlock extends Block {
             BlockAmalgamBlock.tags = stags;
             // Random ticks are switched on only when there is at least one random-tick action.
             // With an empty list, randomTick is never called.
-            if (rTick.size() > 0) {
+            if (randomTick.size() > 0) {
                 settings=settings.randomTicks();
             }
-            return new BlockAmalgamBlock(settings,baseProperties,collisionShape,stags,neighborupdate,supdate,ocollision,oplaced,oused,ousedwstack,rTick);
+            return new BlockAmalgamBlock(settings,baseProperties,collisionShape,stags,onneighborupdate,onscheduledupdate,oncollision,onplaced,onused,onusedwithstack,randomTick);
         };
     }
     
@@ -377,7 +377,7 @@ public class BlockAmalgamBlock extends Block {
      * @param proptype the proptype
      * @return the placement state string
      */
-    public Comparable<?> getPlacementStateString(BlockPlaceContext ctx, String mode, Comparable<?> defaultValue,Property proptype) {        
+    public Comparable<?> getPlacementValue(BlockPlaceContext ctx, String mode, Comparable<?> defaultValue,Property proptype) {        
         // Each keyword must make up the whole mode. The direction keywords return a Direction and
         // waterlogged returns a Boolean, so each only fits a property of the matching type.
         if(mode.matches("playerlookdirection")){
@@ -403,7 +403,7 @@ public class BlockAmalgamBlock extends Block {
         if(mode.contains("=")){
             String value1 = mode.split("=")[0];
             // Source contains no "=", so this recursion is only one level deep.
-            String value2 = getPlacementStateString(ctx,value1,defaultValue,proptype).toString();
+            String value2 = getPlacementValue(ctx,value1,defaultValue,proptype).toString();
             if(mode.contains("*")){
                 // Only the text between the first and second "*" is parsed. A value the property
                 // cannot parse yields defaultValue.
@@ -455,7 +455,7 @@ public class BlockAmalgamBlock extends Block {
                 boolean found = false;
                 for (String checkme: mode.split(";")) {
                     if (!found) {
-                        Comparable v =getPlacementStateString(ctx,checkme,null,i.getA());
+                        Comparable v =getPlacementValue(ctx,checkme,null,i.getA());
                         if (v != null) {
                             placementState = placementState.setValue(i.getA(), v);
                             found = true;
@@ -466,7 +466,7 @@ public class BlockAmalgamBlock extends Block {
             else {
                 // A single mode falls back to the property's current value, so a miss leaves it
                 // unchanged.
-                Comparable v =getPlacementStateString(ctx,mode,placementState.getValue(i.getA()),i.getA());
+                Comparable v =getPlacementValue(ctx,mode,placementState.getValue(i.getA()),i.getA());
                 placementState = placementState.setValue(i.getA(), v);
             }
         }

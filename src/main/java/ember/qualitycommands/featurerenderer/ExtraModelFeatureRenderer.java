@@ -29,25 +29,25 @@ public class ExtraModelFeatureRenderer<S extends EntityRenderState, M extends En
         super(featureRendererContext);
     }
 
-    public final HashMap<String, ItemStackRenderState> test = new HashMap<>();
+    public final HashMap<String, ItemStackRenderState> itemStates = new HashMap<>();
 
     @Override
-    public void submit(PoseStack matrixStack, final SubmitNodeCollector orderedRenderCommandQueue, int light, S armedEntityRenderState, float partialTick, float ageInTicks) {
+    public void submit(PoseStack matrixStack, final SubmitNodeCollector orderedRenderCommandQueue, int light, S armedEntityRenderState, float yRot, float xRot) {
 
         Map<String, List<String>> targets = ((EntityRenderStateModifier)armedEntityRenderState).getTargets();
         for(String key : targets.keySet()) {
-            if(!test.containsKey(key)) {
-                test.put(key, new ItemStackRenderState());
+            if(!itemStates.containsKey(key)) {
+                itemStates.put(key, new ItemStackRenderState());
             }
-            test.get(key).clear();
+            itemStates.get(key).clear();
 
             for(String model : targets.get(key)) {
                 ItemStack stack = Items.DIRT.getDefaultInstance();
                 stack.set(DataComponents.ITEM_MODEL, Identifier.parse(model));
-                Minecraft.getInstance().getItemModelResolver().appendItemLayers(test.get(key), stack, ItemDisplayContext.GROUND, null, null, 0);
+                Minecraft.getInstance().getItemModelResolver().appendItemLayers(itemStates.get(key), stack, ItemDisplayContext.GROUND, null, null, 0);
             }
 
-            renderItem(armedEntityRenderState, test.get(key), key, matrixStack, orderedRenderCommandQueue, light);
+            renderItem(armedEntityRenderState, itemStates.get(key), key, matrixStack, orderedRenderCommandQueue, light);
         }
     }
 

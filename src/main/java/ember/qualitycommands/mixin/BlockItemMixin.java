@@ -23,7 +23,7 @@ public class BlockItemMixin {
     private ItemStack lastPlacementStack = null;
 
     @Inject(method = "place", at = @At(value = "HEAD"), cancellable = true)
-    private void getBlockModify(BlockPlaceContext context, CallbackInfoReturnable info) {
+    private void rememberPlacementStack(BlockPlaceContext context, CallbackInfoReturnable info) {
         lastPlacementStack = context.getItemInHand();
     }
 

@@ -37,7 +37,7 @@ public class RegistryEntryReferenceMixin<T> implements RegistryEntryReferenceAcc
     }
 
     @Override
-    public void setRegistryKeye(ResourceKey<T> key) {
+    public void setRegistryKey(ResourceKey<T> key) {
         // Assigns with no check, so a null key is stored as given.
         this.key = key;
     }

@@ -68,7 +68,7 @@ public class SimpleRegistryMixin<T>
 		if (modifier != null && frozen) {
 			Holder.Reference<T> entry = Holder.Reference.createIntrusive(modifier.targetRegistry, value);
 			//figure out when this only should run later
-			((RegistryEntryReferenceAccessor) entry).setRegistryKeye(
+			((RegistryEntryReferenceAccessor) entry).setRegistryKey(
 					ResourceKey.create(
 							((MappedRegistry)(Object)this).key(),
 							Identifier.fromNamespaceAndPath("qualitycommands", "customblock")
@@ -85,7 +85,7 @@ public class SimpleRegistryMixin<T>
 							.collect(Collectors.toList())
 					);
 			//figure out when this only should run later
-			((RegistryEntryReferenceAccessor) entry).setRegistryKeye(
+			((RegistryEntryReferenceAccessor) entry).setRegistryKey(
 					ModRegistries.currentRegisteringKey
 					);
 			//If item

@@ -11,8 +11,8 @@ public interface EntityRenderStateModifier {
     public void setTargets(Map<String,List<String>> targets);
     public List<String> getOverlays();
     public void setOverlays(List<String> overlays);
-    public List<String> getOverlaysE();
-    public void setOverlaysE(List<String> overlays);
+    public List<String> getEmissiveOverlays();
+    public void setEmissiveOverlays(List<String> overlays);
     /**
      * Multipliers are set as four ints, one per channel, but read back as floats.
      */

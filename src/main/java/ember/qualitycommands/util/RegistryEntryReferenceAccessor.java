@@ -10,5 +10,5 @@ import net.minecraft.tags.TagKey;
  */
 public interface RegistryEntryReferenceAccessor<T> {
     public void runSetTags(Collection<TagKey<T>> tags);
-    public void setRegistryKeye(ResourceKey<T> tags);
+    public void setRegistryKey(ResourceKey<T> key);
 }

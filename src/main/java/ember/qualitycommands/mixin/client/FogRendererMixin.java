@@ -27,7 +27,7 @@ public class FogRendererMixin
      * the second float, submersion type) hold their values at that point.
      */
     @Inject(method = "applyFog", cancellable = true, at = @At(value = "INVOKE", target = "Lnet/minecraft/util/Mth;clamp(FFF)F", shift = At.Shift.BEFORE))
-    private static void useInject(Camera camera, int viewDistance, boolean thick, DeltaTracker tickCounter, float skyDarkness, ClientLevel world, CallbackInfoReturnable info, @Local FogData fogData, @Local Entity entity, @Local(ordinal = 1) float g, @Local FogType cameraSubmersionType)
+    private static void applyCustomEffectFog(Camera camera, int viewDistance, boolean thick, DeltaTracker tickCounter, float skyDarkness, ClientLevel world, CallbackInfoReturnable info, @Local FogData fogData, @Local Entity entity, @Local(ordinal = 1) float g, @Local FogType cameraSubmersionType)
     {
         for (MobEffect effect : ModRegistries.customEffectRegistry)
         {

@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.Mixin;
 @Mixin(LivingEntityRenderState.class)
 public class LivingEntityRenderStateMixin implements EntityRenderStateModifier {
     private Map<String, List<String>> targets = Map.of();
-    private List<String> overlays = List.of(), overlaysE = List.of();
+    private List<String> overlays = List.of(), emissiveOverlays = List.of();
     private float multR, multG, multB, multA;
 
     public Map<String, List<String>> getTargets() {
@@ -31,12 +31,12 @@ public class LivingEntityRenderStateMixin implements EntityRenderStateModifier {
         this.overlays = overlays;
     }
 
-    public List<String> getOverlaysE() {
-        return overlaysE;
+    public List<String> getEmissiveOverlays() {
+        return emissiveOverlays;
     }
 
-    public void setOverlaysE(List<String> overlays) {
-        this.overlaysE = overlays;
+    public void setEmissiveOverlays(List<String> overlays) {
+        this.emissiveOverlays = overlays;
     }
 
     public void setMults(int r, int g, int b, int a) {
