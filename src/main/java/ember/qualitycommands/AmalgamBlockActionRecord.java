@@ -44,14 +44,14 @@ public class AmalgamBlockActionRecord{
     public int minpwr;
     public int maxpwr;
 
-    public AmalgamBlockActionRecord(String m, String c, Identifier funct, List<AmalgamBlockSetblockAction> setBlocks, MultiPropertyCheckRecord con, int min, int max){
-        this.mode = m;
-        this.command=c;
-        this.function = funct;
+    public AmalgamBlockActionRecord(String mode, String command, Identifier function, List<AmalgamBlockSetblockAction> setBlocks, MultiPropertyCheckRecord condition, int minpwr, int maxpwr){
+        this.mode = mode;
+        this.command=command;
+        this.function = function;
         this.setBlocks = setBlocks;
-        this.condition = con;
-        this.minpwr = min;
-        this.maxpwr = max;
+        this.condition = condition;
+        this.minpwr = minpwr;
+        this.maxpwr = maxpwr;
     }
 
     public String mode(){
@@ -195,21 +195,21 @@ public class AmalgamBlockActionRecord{
             this.strict = false;
         }
 
-        public AmalgamBlockSetblockAction(Vec3 off, Either<BlockState, Tuple<Identifier, List<Tuple<String,String>>>> s, SetblockCondition c, boolean str, Identifier b){
-            this.offset = off;
-            this.state = s;
-            this.condition = c;
-            this.strict = str;
-            this.biome = b;
+        public AmalgamBlockSetblockAction(Vec3 offset, Either<BlockState, Tuple<Identifier, List<Tuple<String,String>>>> state, SetblockCondition condition, boolean strict, Identifier biome){
+            this.offset = offset;
+            this.state = state;
+            this.condition = condition;
+            this.strict = strict;
+            this.biome = biome;
         }
 
-        public static AmalgamBlockSetblockAction of(Vec3 off, Either<BlockState, Tuple<Identifier, List<Tuple<String,String>>>> s, SetblockCondition c, boolean str, Identifier b){
+        public static AmalgamBlockSetblockAction of(Vec3 offset, Either<BlockState, Tuple<Identifier, List<Tuple<String,String>>>> state, SetblockCondition condition, boolean strict, Identifier biome){
             AmalgamBlockSetblockAction a = new AmalgamBlockSetblockAction();
-            a.offset = off;
-            a.state = s;
-            a.condition = c;
-            a.strict = str;
-            a.biome = b;
+            a.offset = offset;
+            a.state = state;
+            a.condition = condition;
+            a.strict = strict;
+            a.biome = biome;
             return a;
         }
 

@@ -109,7 +109,7 @@ public record StatusEffectRecord(MobEffectCategory category, int color, Map<Hold
 				// IllegalStateException thrown while decoding. Encoding needs a holder with a
 				// registry key.
 				return DataResult.<Holder<Attribute>>error(() -> "Attribute \""+attributeId.toString()+"\" not a valid attribute type!");
-			}, group -> group.getOrThrow(IllegalStateException::new).unwrapKey().get().identifier()).xmap(result -> result.getOrThrow(IllegalStateException::new), holder -> DataResult.success(holder)),
+			}, result -> result.getOrThrow(IllegalStateException::new).unwrapKey().get().identifier()).xmap(result -> result.getOrThrow(IllegalStateException::new), holder -> DataResult.success(holder)),
 			EntityAttributeModifierRecord.CODEC
 		).optionalFieldOf("attributeModifiers",Map.of()).forGetter(StatusEffectRecord::attributeModifiers),
 		Identifier.CODEC.optionalFieldOf("tickCommand", Identifier.parse("")).forGetter(StatusEffectRecord::tickCommand),
@@ -127,11 +127,11 @@ public record StatusEffectRecord(MobEffectCategory category, int color, Map<Hold
 	{
 		QualityCommands.LOGGER.info("Making status effect: " + record.toString());
 		MobEffect effect = new CustomStatusEffect(record.category(), record.color(), record.tickCommand(), record.applyCommand(), record.damageEntityCommand(), record.removeEntityCommand(), record.overlays(), record.shaders());
-		for (var entry : record.attributeModifiers().keySet())
+		for (var attribute : record.attributeModifiers().keySet())
 		{
 			// addAttributeModifier returns the effect, so the result is reassigned each pass. The
 			// raw base value is passed, not a scaled one.
-			effect = effect.addAttributeModifier(entry, record.attributeModifiers().get(entry).id(), record.attributeModifiers().get(entry).baseValue(), record.attributeModifiers().get(entry).operation());
+			effect = effect.addAttributeModifier(attribute, record.attributeModifiers().get(attribute).id(), record.attributeModifiers().get(attribute).baseValue(), record.attributeModifiers().get(attribute).operation());
 		}
 		return effect;
 	}, effect -> 

@@ -22,11 +22,11 @@ public record VoxelRecord(Vec3 min, Vec3 max)
 	/**
 	 * AABB sorts each axis, so min and max given in either order still produce the same box.
 	 */
-	public static Codec<AABB> BoxCodec = CODEC.xmap(pair ->
+	public static Codec<AABB> BoxCodec = CODEC.xmap(voxel ->
 	{
-		return new AABB(pair.min().x(), pair.min().y(), pair.min().z(), pair.max().x(), pair.max().y(), pair.max().z());
-	}, voxelshape ->
+		return new AABB(voxel.min().x(), voxel.min().y(), voxel.min().z(), voxel.max().x(), voxel.max().y(), voxel.max().z());
+	}, box ->
 	{
-		return new VoxelRecord(new Vec3(voxelshape.minX, voxelshape.minY, voxelshape.minZ), new Vec3(voxelshape.maxX, voxelshape.maxY, voxelshape.maxZ));
+		return new VoxelRecord(new Vec3(box.minX, box.minY, box.minZ), new Vec3(box.maxX, box.maxY, box.maxZ));
 	});
 }

@@ -36,12 +36,12 @@ public class ListItemComponentsCommand {
                     false);
         // The output has one line per registered component type, not per component on the stack.
         // Passing false to sendSuccess keeps these lines from being broadcast to operators.
-        BuiltInRegistries.DATA_COMPONENT_TYPE.entrySet().forEach(dtype -> {
-            DataComponentType<?> value = dtype.getValue();
-            ResourceKey key = dtype.getKey();
-            Object obj = stack.get(value);
+        BuiltInRegistries.DATA_COMPONENT_TYPE.entrySet().forEach(entry -> {
+            DataComponentType<?> type = entry.getValue();
+            ResourceKey key = entry.getKey();
+            Object component = stack.get(type);
             source.sendSuccess(() -> {
-                return Component.literal(key.identifier().toString() + " = " + (obj == null ? "null" : obj.toString()));},
+                return Component.literal(key.identifier().toString() + " = " + (component == null ? "null" : component.toString()));},
                     false);
         });
         return 1;

@@ -23,9 +23,9 @@ public class SetBlockPropertyCommand {
      * from the server's function manager.
      */
     public static final SuggestionProvider<CommandSourceStack> SUGGESTION_PROVIDER = (commandContext, suggestionsBuilder) -> {
-        ServerFunctionManager commandfunctionmanager = commandContext.getSource().getServer().getFunctions();
-        SharedSuggestionProvider.suggestResource(commandfunctionmanager.getTagNames(), suggestionsBuilder, "#");
-        return SharedSuggestionProvider.suggestResource(commandfunctionmanager.getFunctionNames(), suggestionsBuilder);
+        ServerFunctionManager functionManager = commandContext.getSource().getServer().getFunctions();
+        SharedSuggestionProvider.suggestResource(functionManager.getTagNames(), suggestionsBuilder, "#");
+        return SharedSuggestionProvider.suggestResource(functionManager.getFunctionNames(), suggestionsBuilder);
     };
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext commandRegistryAccess) {

@@ -75,9 +75,9 @@ public class BlockMixin extends AbstractBlockMixin implements BlockAccessor {
     private Identifier strippedVariant = null;
 
     @Override
-    public void setStrippedVariant(Identifier strvar)
+    public void setStrippedVariant(Identifier variant)
     {
-        strippedVariant = strvar;
+        strippedVariant = variant;
     }
 
     @Override
@@ -89,9 +89,9 @@ public class BlockMixin extends AbstractBlockMixin implements BlockAccessor {
     private Identifier flattenedVariant = null;
 
     @Override
-    public void setFlattenedVariant(Identifier strvar)
+    public void setFlattenedVariant(Identifier variant)
     {
-        flattenedVariant = strvar;
+        flattenedVariant = variant;
     }
 
     @Override
@@ -103,9 +103,9 @@ public class BlockMixin extends AbstractBlockMixin implements BlockAccessor {
     private Identifier tilledVariant = null;
 
     @Override
-    public void setTilledVariant(Identifier strvar)
+    public void setTilledVariant(Identifier variant)
     {
-        tilledVariant = strvar;
+        tilledVariant = variant;
     }
 
     @Override

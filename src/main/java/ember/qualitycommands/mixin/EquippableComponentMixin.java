@@ -37,20 +37,20 @@ public class EquippableComponentMixin {
                 ItemAttributeModifiers equip = stack.get(DataComponents.ATTRIBUTE_MODIFIERS);
                 
                 for (String limitationid : equipmentLimitationsString.orElse("").split(",")) {
-                    Optional<EquipmentModifier> Emodifier = ModRegistries.equipmentModifierRegistry.getOptional(Identifier.parse(limitationid));
-                    if (Emodifier.isPresent()) {
+                    Optional<EquipmentModifier> modifier = ModRegistries.equipmentModifierRegistry.getOptional(Identifier.parse(limitationid));
+                    if (modifier.isPresent()) {
                         QualityCommands.LOGGER.info(this.slot.getName());
                         if (this.slot.getName().matches("head")) {
-                            Emodifier.get().head().canEquipStackInSlot(stack, info);
+                            modifier.get().head().canEquipStackInSlot(stack, info);
                         }
                         if (this.slot.getName().matches("chest")) {
-                            Emodifier.get().chest().canEquipStackInSlot(stack, info);
+                            modifier.get().chest().canEquipStackInSlot(stack, info);
                         }
                         if (this.slot.getName().matches("legs")) {
-                            Emodifier.get().legs().canEquipStackInSlot(stack, info);
+                            modifier.get().legs().canEquipStackInSlot(stack, info);
                         }
                         if (this.slot.getName().matches("feet")) {
-                            Emodifier.get().feet().canEquipStackInSlot(stack, info);
+                            modifier.get().feet().canEquipStackInSlot(stack, info);
                         }
                     }
                 }

@@ -64,22 +64,22 @@ public class RegistryMod<T> {
             } else return null;
         } else return targetRegistry.getKey(value);
     }
-    public Optional<ResourceKey<T>> getKey(T index){
+    public Optional<ResourceKey<T>> getKey(T value){
         getting.set(true);
-        if(targetRegistry.getResourceKey(index).isPresent()){
+        if(targetRegistry.getResourceKey(value).isPresent()){
             // Having a key is not enough. An unbound holder has no value in the target, so the
             // tweak's key is used instead, rebuilt under the target registry key.
-            if(targetRegistry.wrapAsHolder(index).isBound()){
-                return targetRegistry.getResourceKey(index);
+            if(targetRegistry.wrapAsHolder(value).isBound()){
+                return targetRegistry.getResourceKey(value);
             } else {
-                Optional<ResourceKey<T>> v = registryTweak.getResourceKey(index);
+                Optional<ResourceKey<T>> v = registryTweak.getResourceKey(value);
                 if(v.isPresent()) {
                     return Optional.of(ResourceKey.create(targetRegistry.key(), v.get().identifier()));
                 }
                 return v;
             }
         } else {
-            Optional<ResourceKey<T>> v = registryTweak.getResourceKey(index);
+            Optional<ResourceKey<T>> v = registryTweak.getResourceKey(value);
             if(v.isPresent()) {
                 return Optional.of(ResourceKey.create(targetRegistry.key(), v.get().identifier()));
             }
@@ -137,17 +137,17 @@ public class RegistryMod<T> {
             return targetRegistry.get(index);
         }
         // An index past the end of both registries makes these Optional.get calls throw.
-        Identifier targetvalue = registryTweak.get(index - targetRegistry.size()).get().unwrapKey().get().identifier();
-        return registryTweak.get(targetvalue);
+        Identifier tweakId = registryTweak.get(index - targetRegistry.size()).get().unwrapKey().get().identifier();
+        return registryTweak.get(tweakId);
     }
 
-    public Optional<Holder.Reference<T>> getEntry(Identifier index) {
+    public Optional<Holder.Reference<T>> getEntry(Identifier id) {
         getting.set(true);
-        if(targetRegistry.containsKey(index)){
-            return targetRegistry.get(index);
+        if(targetRegistry.containsKey(id)){
+            return targetRegistry.get(id);
         } else {
-            if(registryTweak.containsKey(index)){
-                Optional<Holder.Reference<T>> v = registryTweak.get(index);
+            if(registryTweak.containsKey(id)){
+                Optional<Holder.Reference<T>> v = registryTweak.get(id);
                 if(!v.isEmpty()){
                     return v;
                 }
@@ -155,7 +155,7 @@ public class RegistryMod<T> {
             // The safemap only yields a holder for Block or Item values. Any other value type
             // gives an empty result.
             if(safemap != null) {
-                T n = safemap.get(index);
+                T n = safemap.get(id);
                 if(n != null) {
                     if(n instanceof Block b) {
                         return Optional.of((Holder.Reference<T>) b.builtInRegistryHolder());
@@ -168,22 +168,22 @@ public class RegistryMod<T> {
             return Optional.empty();
         }
     }
-    public Optional<Holder.Reference<T>> getOptional(ResourceKey<T> index) {
+    public Optional<Holder.Reference<T>> getOptional(ResourceKey<T> key) {
         getting.set(true);
-        if(targetRegistry.containsKey(index)){
-            return targetRegistry.get(index);
+        if(targetRegistry.containsKey(key)){
+            return targetRegistry.get(key);
         } else {
             // The tweak is asked first with the key rebuilt for its own registry, then with the
             // key as given. A hit from the first lookup has its key set to the caller's key.
             Optional<Holder.Reference<T>> v = registryTweak.get(
-                    ResourceKey.create(registryTweak.key(), index.identifier()));
+                    ResourceKey.create(registryTweak.key(), key.identifier()));
             if(v.isEmpty()){
-                v = registryTweak.get(index);
-            } else ((RegistryEntryReferenceAccessor)(Object)v.get()).setRegistryKeye(index);
+                v = registryTweak.get(key);
+            } else ((RegistryEntryReferenceAccessor)(Object)v.get()).setRegistryKey(key);
 
             if(v.isEmpty()){
-                if(safemap != null && safemap.containsKey(index.identifier())) {
-                    T n = safemap.get(index.identifier());
+                if(safemap != null && safemap.containsKey(key.identifier())) {
+                    T n = safemap.get(key.identifier());
                     if(n instanceof Block b){
                         v = Optional.of((Holder.Reference<T>) b.builtInRegistryHolder());
                     }
@@ -226,7 +226,7 @@ public class RegistryMod<T> {
         getting.set(true);
         return Stream.concat(
                 targetRegistry.listElements(),
-                registryTweak.listElements().map(entry -> {((RegistryEntryReferenceAccessor)(Object)entry).setRegistryKeye(ResourceKey.create(targetRegistry.key(), entry.key().identifier()));
+                registryTweak.listElements().map(entry -> {((RegistryEntryReferenceAccessor)(Object)entry).setRegistryKey(ResourceKey.create(targetRegistry.key(), entry.key().identifier()));
                     return entry;
                 })
         );

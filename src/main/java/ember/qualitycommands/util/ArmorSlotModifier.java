@@ -63,12 +63,12 @@ public record ArmorSlotModifier(Optional<Integer> min, Optional<Integer> max,Opt
                 }
             }
             if (modifier.attribute().is(Identifier.withDefaultNamespace("armor_toughness")) && modifier.modifier().operation() == AttributeModifier.Operation.ADD_VALUE) {
-                double armor = ( modifier.modifier().amount());
-                if(mintoughness().orElse(0) > armor){
+                double toughness = ( modifier.modifier().amount());
+                if(mintoughness().orElse(0) > toughness){
                     info.cancel();
                     return;
                 }
-                if(maxtoughness().orElse(569385) < armor){
+                if(maxtoughness().orElse(569385) < toughness){
                     info.cancel();
                     return;
                 }
@@ -77,10 +77,10 @@ public record ArmorSlotModifier(Optional<Integer> min, Optional<Integer> max,Opt
         // With no map present, enchantments are not checked at all.
         if(enchantment_limits().isPresent()){
             ItemEnchantments enchantments =stack.get(DataComponents.ENCHANTMENTS);
-            for (Holder<Enchantment> enchantid : enchantments.keySet()){
+            for (Holder<Enchantment> enchantment : enchantments.keySet()){
                 // Enchantments missing from the map fall back to a cap of 74983. The loop keeps
                 // running after a cancel.
-                if(enchantment_limits().get().getOrDefault(enchantid.unwrapKey().get().identifier(), 74983) < enchantments.getLevel(enchantid)){
+                if(enchantment_limits().get().getOrDefault(enchantment.unwrapKey().get().identifier(), 74983) < enchantments.getLevel(enchantment)){
                     info.cancel();
                 }
             }

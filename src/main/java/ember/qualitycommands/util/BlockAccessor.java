@@ -16,7 +16,7 @@ public interface BlockAccessor {
 
     public List<Object> getArguments();
 
-    public void setRenderLayer(String list);
+    public void setRenderLayer(String renderLayer);
 
 
     public String getRenderLayer();
@@ -27,13 +27,13 @@ public interface BlockAccessor {
     /**
      * Variants are plain identifiers, each stored separately.
      */
-    public void setStrippedVariant(Identifier str);
+    public void setStrippedVariant(Identifier variant);
 
     public Identifier getStrippedVariant();
-    public void setFlattenedVariant(Identifier str);
+    public void setFlattenedVariant(Identifier variant);
 
     public Identifier getFlattenedVariant();
-    public void setTilledVariant(Identifier str);
+    public void setTilledVariant(Identifier variant);
 
     public Identifier getTilledVariant();
 }

@@ -7,7 +7,7 @@ public interface EnderDragonEntityAccessor {
     /**
      * Sets the countdown and also returns an int value.
      */
-    public int setTicksUntilNextGrowl(int Val);
+    public int setTicksUntilNextGrowl(int ticks);
     public int getTicksUntilNextGrowl();
     public void runTickWithEndCrystals();
 }

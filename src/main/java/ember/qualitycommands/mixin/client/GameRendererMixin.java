@@ -43,15 +43,15 @@ public class GameRendererMixin
         if (minecraft != null && minecraft.player != null) {
             // "post_processes" is a comma-separated list of post chain identifiers read from the
             // player's custom data.
-            Optional<String> overlays = ((NbtComponentAccessor)((EntityAccessor)minecraft.player).getCustomData()).getNbt().getString("post_processes");
-            ArrayList<String> tOverlays = new ArrayList<String>(0);
+            Optional<String> postProcesses = ((NbtComponentAccessor)((EntityAccessor)minecraft.player).getCustomData()).getNbt().getString("post_processes");
+            ArrayList<String> postChainIds = new ArrayList<String>(0);
             try {
-                if (overlays.orElse("").length() > 0) {
+                if (postProcesses.orElse("").length() > 0) {
                     // Empty pieces are dropped, so "ns:one,,ns:two" yields two entries.
-                    for (String str : overlays.orElse("").split(",")) {
+                    for (String str : postProcesses.orElse("").split(",")) {
                         if (str.length() > 0) {
-                            tOverlays.ensureCapacity(tOverlays.size()+1);
-                            tOverlays.add(str);
+                            postChainIds.ensureCapacity(postChainIds.size()+1);
+                            postChainIds.add(str);
                         }
                     }
                 }
@@ -59,7 +59,7 @@ public class GameRendererMixin
                 QualityCommands.LOGGER.info("ERROR");
             }
             try {
-                for (String str : tOverlays) {
+                for (String str : postChainIds) {
                     // Each chain has its own try, so an unparsable identifier or a failing chain
                     // is logged and the rest still run.
                     try {

@@ -56,7 +56,7 @@ public class LivingEntityRendererMixin<T extends LivingEntity, S extends LivingE
 		CompoundTag nbt = ((NbtComponentAccessor) ((EntityAccessor) entity).getCustomData()).getNbt();
 		EntityRenderStateModifier modifier = (EntityRenderStateModifier) state;
 		modifier.setOverlays(split(nbt.getString("overlays").orElse("")));
-		modifier.setOverlaysE(split(nbt.getString("emissive_overlays").orElse("")));
+		modifier.setEmissiveOverlays(split(nbt.getString("emissive_overlays").orElse("")));
 		Map<String, List<String>> targets = new HashMap<>();
 		CompoundTag parts = nbt.getCompound("targets").orElse(new CompoundTag());
 		for (String part : parts.keySet()) {
@@ -120,20 +120,20 @@ public class LivingEntityRendererMixin<T extends LivingEntity, S extends LivingE
 
 			Identifier overlayTexture = Identifier.parse(overlayTextureString);
 			if (overlayTextureString.length() > 0 & overlayTexture != null) {
-				RenderType renderLayer = model.renderType(overlayTexture);
-				orderedRenderCommandQueue.submitModel(model, livingEntityRenderState, matrixStack, renderLayer,
+				RenderType renderType = model.renderType(overlayTexture);
+				orderedRenderCommandQueue.submitModel(model, livingEntityRenderState, matrixStack, renderType,
 						livingEntityRenderState.lightCoords, overlay, argb, null, livingEntityRenderState.outlineColor, null);
 			}
 		}
 
 		// Emissive entries are submitted the same way, one draw per texture string.
-		for (String overlayTextureString : ((EntityRenderStateModifier) livingEntityRenderState).getOverlaysE()) {
+		for (String overlayTextureString : ((EntityRenderStateModifier) livingEntityRenderState).getEmissiveOverlays()) {
 
 			Identifier emissiveTexture = Identifier.parse(overlayTextureString);
 
 			if (emissiveTexture != null) {
-				RenderType renderLayer = RenderTypes.entityTranslucentEmissive(emissiveTexture);
-				orderedRenderCommandQueue.submitModel(model, livingEntityRenderState, matrixStack, renderLayer,
+				RenderType renderType = RenderTypes.entityTranslucentEmissive(emissiveTexture);
+				orderedRenderCommandQueue.submitModel(model, livingEntityRenderState, matrixStack, renderType,
 						livingEntityRenderState.lightCoords, overlay, argb, null, livingEntityRenderState.outlineColor, null);
 			}
 		}
