@@ -79,7 +79,6 @@ public class IngredientMixin implements IngredientAccessor {
         if (moddedEntries != null) {
             ArrayList<SlotDisplay> list = new ArrayList<>();
             for (Identifier id : moddedEntries.ingredients()) {
-                list.ensureCapacity(list.size() + 1);
                 ItemStack stack = new ItemStack(Items.DIRT);
                 stack.set(DataComponents.ITEM_MODEL, id);
                 stack.set(DataComponents.ITEM_NAME, Component.translatable("item." + id.getNamespace() + "." + id.getPath()));

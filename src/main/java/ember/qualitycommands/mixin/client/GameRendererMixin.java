@@ -50,7 +50,6 @@ public class GameRendererMixin
                     // Empty pieces are dropped, so "ns:one,,ns:two" yields two entries.
                     for (String str : postProcesses.orElse("").split(",")) {
                         if (str.length() > 0) {
-                            postChainIds.ensureCapacity(postChainIds.size()+1);
                             postChainIds.add(str);
                         }
                     }
