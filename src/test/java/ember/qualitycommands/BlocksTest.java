@@ -87,7 +87,7 @@ class BlocksTest {
     }
 
     @Test
-    void b1HooksRunTheirActionsWithTriggerTags() {
+    void hooksRunTheirActionsWithTriggerTags() {
         set(p, block("a"));
         tickAt(p);
         assertEquals("Block{t:a}[lit=true]", g.level.getBlockState(p).toString());
@@ -139,7 +139,7 @@ class BlocksTest {
     }
 
     @Test
-    void b2PlacementModesAndShapes() {
+    void placementModesAndShapes() {
         Block q = block("q");
         BlockState up = q.getStateForPlacement(new BlockPlaceContext(g.level, g.player, InteractionHand.MAIN_HAND, ItemStack.EMPTY, hit(p, Direction.UP)));
         assertEquals("Block{t:q}[face=up,facing=south,lit=true,open=true,waterlogged=false]", up.toString());
@@ -151,7 +151,7 @@ class BlocksTest {
     }
 
     @Test
-    void b3PickBlockAndPlaceByUseCommand() {
+    void pickBlockAndPlaceByUseCommand() {
         set(p, block("a"));
         conn.handlePickItemFromBlock(p, false);
         ItemStack picked = g.player.getMainHandItem();
@@ -169,7 +169,7 @@ class BlocksTest {
     }
 
     @Test
-    void b4SelfRemovalBlock() {
+    void selfRemovalBlock() {
         BlockState s = block("s").defaultBlockState().setValue(SelfRemovalBlock.RemoveU, true).setValue(SelfRemovalBlock.RemovalDelay, 2);
         g.level.setBlockAndUpdate(p, s);
         set(p.above(), Blocks.STONE);
@@ -188,12 +188,12 @@ class BlocksTest {
     }
 
     @Test
-    void b5NameEndsWithRawId() {
+    void nameEndsWithRawId() {
         assertEquals("block.t.a (" + BuiltInRegistries.BLOCK.getId(block("a")) + ")", block("a").getName().getString());
     }
 
     @Test
-    void b6ShovelTurnsBlockIntoTilledVariant() {
+    void shovelTurnsBlockIntoTilledVariant() {
         set(p, block("d"));
         use(new ItemStack(new ShovelItem(new Item.Properties())), p);
         assertSame(block("s").defaultBlockState(), g.level.getBlockState(p));
